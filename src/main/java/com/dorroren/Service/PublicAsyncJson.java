@@ -342,7 +342,7 @@ public class PublicAsyncJson extends
                         PublicData.MarketID = 16;
                         PublicData.MarketName = "花园市场";
 
-                        if (count == 0) {
+                        if (count == 1) {
 
                             Intent mainIntent = new Intent(
                                     this.activity,

@@ -24,10 +24,10 @@ public class PublicAsyncUpload extends AsyncTask<String, Integer, Integer>{
 	private String fileName ;
 	private String filePath ;
 	private String servicePath ;
-	private String ftpurl = "203.0.113.10" ;//FTP服务器地址
+	private String ftpurl = System.getProperty("ftp.host", "203.0.113.10") ;//FTP服务器地址
 	private String ftpusername = "YOUR_FTP_USERNAME";//FTP使用名字
 	private String ftppassword = "YOUR_FTP_PASSWORD";//FTP使用密码
-	private String ftpportnum = "8056";//FTP使用端口
+	private String ftpportnum = System.getProperty("ftp.port", "8056");//FTP使用端口
 	private Context activity;
 	private int mtype ;
 	private String reason ;

@@ -1,0 +1,86 @@
+package com.dorroren.Service;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import com.dorroren.utils.MD5;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+// 异步加载图片，先读缓存，没有再下载
+public class PublicLoadImage extends AsyncTask<String, Integer, Bitmap> {
+
+	private Context activity;
+	private ImageView image;
+	private int width;
+	private int height;
+	private File caijiabao;
+
+	public PublicLoadImage(Context activity, ImageView image, int width, int height) {
+		this.activity = activity;
+		this.image = image;
+		this.width = width;
+		this.height = height;
+	}
+
+	@Override
+	protected Bitmap doInBackground(String... params) {
+		Bitmap mIcon11 = null;
+		String name = MD5.getMD5(params[0]);
+		caijiabao = new File(Environment.getExternalStorageDirectory(),
+				"caijiabao");
+		File file = new File(caijiabao, name);
+		if (file.exists()) {
+			mIcon11 = BitmapFactory.decodeFile(file.toString());
+		} else {
+			try {
+				URL url = new URL(params[0]);
+				HttpURLConnection conn = (HttpURLConnection) url
+						.openConnection();
+				conn.setConnectTimeout(5000);
+				conn.setRequestMethod("GET");
+				conn.connect();
+				if (conn.getResponseCode() == 200) {
+					InputStream is = conn.getInputStream();
+					byte[] data = readStream(is);
+					is.close();
+					mIcon11 = PublicEditPicture.getbitmapzoom(data, file,
+							width, height);
+				}
+			} catch (MalformedURLException e) {
+
+				e.printStackTrace();
+			} catch (IOException e) {
+
+				e.printStackTrace();
+			} catch (Exception e) {
+
+				e.printStackTrace();
+			}
+		}
+		return mIcon11;
+	}
+
+	@Override
+	protected void onPostExecute(Bitmap result) {
+		super.onPostExecute(result);
+		image.setImageBitmap(result);
+	}
+
+	/*
+	 * 从流中获取字节
+	 */
+	public static byte[] readStream(InputStream inStream) throws Exception {
+		return PublicLoadGallery.readStream(inStream);
+	}
+
+}
