@@ -32,7 +32,7 @@ public class Member_editinfo_Activity extends Activity {
 		switch(edit ){
 		case 0:finish();break;
 		case 1: text01.setText("修改QQ号码"); text02.setText("QQ号码"); edit01.setText(value); edit01.setInputType(InputType.TYPE_CLASS_NUMBER);  break;
-		case 2:text01.setText("修改联系地址"); text02.setText("新的地址"); edit01.setText(value); edit01.setInputType(InputType.TYPE_CLASS_NUMBER);  break;
+		case 2:text01.setText("修改联系地址"); text02.setText("新的地址"); edit01.setText(value); edit01.setInputType(InputType.TYPE_CLASS_TEXT);  break;
 		case 3:text01.setText("修改联系方式");text02.setText("手机号码"); edit01.setText(value); edit01.setInputType(InputType.TYPE_CLASS_NUMBER);  break;
 		case 4:text01.setText("修改年龄");  text02.setText("真要改吗？");edit01.setText(value);edit01.setInputType(InputType.TYPE_CLASS_NUMBER); break;
 		}

@@ -20,7 +20,7 @@ public class Member_main_Activity extends Activity {
 		 text01=(TextView)findViewById(R.id.text_01);
 		text03=(TextView)findViewById(R.id.text_03);
 		text01.setText(PublicData.Nick);
-		PublicAsyncJson json=new PublicAsyncJson(this,text03, "UTF-8",17, 2,0); json.execute(WorkDomin.Member("Rapeseed", PublicData.MarketID,null));
+		PublicAsyncJson json=new PublicAsyncJson(this,text03, "UTF-8",17, 2,0); json.execute(WorkDomin.Member("Rapeseed", PublicData.MemberID,null));
 
 	}
 
