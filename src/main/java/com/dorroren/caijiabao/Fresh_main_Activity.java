@@ -96,15 +96,15 @@ public class Fresh_main_Activity extends Activity {
     }
 
     /**
-     * Page 0 always loads page 1. Later pages load only while Page * 15 is below DataNumber. With
-     * DataNumber 40, Page 2 (30) loads page 3, and Page 3 (45) loads nothing.
+     * Page 0 always loads page 1. Later pages load only while Page is below DataNumber, the total
+     * number of pages. With DataNumber 3, Page 2 loads page 3, and Page 3 loads nothing.
      */
     public static void RefreshList() {
         if (Page == 0) {
             json = new PublicAsyncJson(activity, bar, layout, layout01, layout02, layout03, "UTF-8", 20, 1);
             json.execute(WorkDomin.FreshUrl(Page + 1));
         } else {
-            if (Page * 15 < DataNumber) {
+            if (Page < DataNumber) {
                 json = new PublicAsyncJson(activity, bar, layout, layout01, layout02, layout03, "UTF-8", 20, 1);
                 json.execute(WorkDomin.FreshUrl(Page + 1));
             }
