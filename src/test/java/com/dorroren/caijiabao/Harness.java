@@ -13,11 +13,17 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
@@ -26,11 +32,30 @@ import standin.FtpStandIn;
 /** Drives screens as a user does, for the tests and the start command. */
 public class Harness {
 
-    /** Starts both stand-ins (once) and puts the backend's data back to its seed. */
+    /**
+     * Background work of AsyncTasks: one thread, in order, as AsyncTask.execute does, counted, and one task a
+     * turn of settle(), so that screen frames pass between results as they do on a phone.
+     */
+    private static final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private static final AtomicInteger pending = new AtomicInteger();
+    private static final Semaphore turn = new Semaphore(0);
+
+    /** Starts both stand-ins (once), puts the backend's data back to its seed, and counts AsyncTask work. */
     public static void standIns() throws Exception {
         Backend.start();
         FtpStandIn.start();
         Backend.reset();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            pending.incrementAndGet();
+            worker.execute(() -> {
+                try {
+                    turn.acquireUninterruptibly();
+                    task.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            });
+        });
     }
 
     /** Lets background AsyncTasks finish and the main looper idle, until nothing is left to run. */
@@ -38,9 +63,16 @@ public class Harness {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 20000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
-            pause(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            int before = pending.get();
+            if (before > 0 && turn.availablePermits() == 0) turn.release();
+            for (long wait = System.currentTimeMillis() + 5000; before > 0 && pending.get() == before
+                    && System.currentTimeMillis() < wait; ) {
+                pause(5);
+            }
+            boolean idle = before == 0 && pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+            quiet = idle ? quiet + 1 : 0;
+            if (before == 0) pause(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
