@@ -27,6 +27,7 @@ public class ShopSpecitemAdapter extends BaseAdapter {
 	public ShopSpecitemAdapter(Context activity, int layoutitem,
 			             List<PublicDomin> result) {
 		super();
+		this.activity = activity;
 		this.layoutitem = layoutitem;
 		this.result = result;
 		flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);;

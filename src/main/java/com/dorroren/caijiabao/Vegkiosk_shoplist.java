@@ -27,9 +27,7 @@ public class Vegkiosk_shoplist extends Activity{
 
 		PublicAsyncTask KshopTask = new PublicAsyncTask(this, vegkiosk_lview01,
 				kiosk_bar_01, R.layout.vegkiosk_shoplist_item, 16);
-		// The query uses fixed values 3, 0 and 75 and reads no extras. The list is the same from
-		// any caller and varies only with PublicData.CityID.
-		KshopTask.execute(WorkDomin.Communication("Ttcj", 7, PublicData.CityID, 3, 0, 75));
+		KshopTask.execute(WorkDomin.Communication("Ttcj", 7, PublicData.CityID, 3, 75, 0));
 
 	}
 
