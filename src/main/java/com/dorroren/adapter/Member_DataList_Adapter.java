@@ -67,8 +67,8 @@ public class Member_DataList_Adapter extends BaseAdapter {
 		}
 		final PublicDomin supply =  result.get(position);
 		
-		// The first column shows the zero-based position, so the first row reads "0", not an id.
-		text01.setText(String.valueOf(position));
+		// The first column numbers the rows from 1 (position + 1), not by id.
+		text01.setText(String.valueOf(position + 1));
 		text02.setText(supply.getTitlename());
 		
 		// Tapping the third text asks the server to delete this supply item for

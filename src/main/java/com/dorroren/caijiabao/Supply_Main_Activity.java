@@ -109,6 +109,7 @@ public class Supply_Main_Activity extends Activity {
 	 * the latest page request.
 	 */
 	public void RefreshListview(int pageNo){
+		page=pageNo;
 		bar.setVisibility(View.VISIBLE);
 		json3=new PublicAsyncJson(this, bar,listview , "UTF-8", 24, 1, 1);
 		json3.execute(WorkDomin.Supply(2, PublicData.CityID,SortID, typeid, pageNo));			
