@@ -49,7 +49,7 @@ public class Service_fund_credit_Activity extends Activity {
 
 			Float abc = (float) (Money * Rate * Math.pow((1 + Rate),Deadline) / (Math.pow((1 + Rate),Deadline) - 1));
 			Float abc2 = Money / Deadline + Money * Rate;
-			Float abc3 = (Money / Deadline + (Money - abc2) * Rate);
+			Float abc3 = (Money / Deadline + (Money - Money / Deadline) * Rate);
 			Float abc4 = abc * Deadline - Money;
 			Float abc5=Money * (Deadline + 1) * Rate / 2;
 
@@ -66,7 +66,7 @@ public class Service_fund_credit_Activity extends Activity {
 			
 			Float abc1 = (float) (Money * Rate * Math.pow((1 + Rate),Deadline) / (Math.pow((1 + Rate),Deadline) - 1));
 			Float abc21 = Money / Deadline + Money * Rate;
-			Float abc31 = (Money / Deadline + (Money - abc21) * Rate);
+			Float abc31 = (Money / Deadline + (Money - Money / Deadline) * Rate);
 			Float abc41 = abc1 * Deadline - Money;
 			Float abc51=Money * (Deadline + 1) * Rate / 2;
 
