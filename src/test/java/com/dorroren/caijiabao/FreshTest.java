@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -17,9 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.dorroren.domin.PublicData;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,7 +42,7 @@ public class FreshTest {
     @Before
     public void setUp() throws Exception {
         Harness.standIns();
-        login(0, null);
+        Harness.login(0, null);
     }
 
     @Test
@@ -74,13 +70,13 @@ public class FreshTest {
     @Test
     public void cameraButtonAsksForLoginThenOpensThePicker() {
         Fresh_main_Activity wall = openWall();
-        click(button(wall, "拍照"));
+        Harness.tap(wall, "拍照");
         assertEquals(Member_Login_Activity.class.getName(), Harness.nextStarted().getComponent().getClassName());
         assertTrue(wall.isFinishing());
 
-        login(1, "老张");
+        Harness.login(1, "老张");
         wall = openWall();
-        click(button(wall, "拍照"));
+        Harness.tap(wall, "拍照");
         Intent picker = Harness.nextStarted();
         assertEquals(Public_Select_Image_Activity.class.getName(), picker.getComponent().getClassName());
         assertEquals(2, picker.getIntExtra("Callback", 0));
@@ -89,7 +85,7 @@ public class FreshTest {
 
     @Test
     public void publishUploadsThePhotoAndPutsItFirstOnTheWall() throws Exception {
-        login(2, "小李");
+        Harness.login(2, "小李");
         String name = "20240601120000123.jpg";
         File folder = new File(Environment.getExternalStorageDirectory(), "Fresh");
         folder.mkdirs();
@@ -99,14 +95,14 @@ public class FreshTest {
         Fresh_photo_Activity photo = Harness.open(Fresh_photo_Activity.class, intent);
         assertNotNull(((BitmapDrawable) ((ImageView) photo.findViewById(R.id.image)).getDrawable()).getBitmap());
 
-        click(button(photo, "返回"));
+        Harness.tap(photo, "返回");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确认退出发布吗？", shadowOf(dialog).getMessage().toString());
         click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
         assertFalse(photo.isFinishing());
 
         Harness.type(photo, R.id.edit_01, "早上的萝卜 1元/斤");
-        click(button(photo, "上传"));
+        Harness.tap(photo, "上传");
         assertTrue(photo.isFinishing());
         assertEquals("数据处理完成，感谢您的支持.", Harness.toast());
         assertTrue(new File(Backend.uploads, name).isFile());
@@ -116,11 +112,11 @@ public class FreshTest {
         assertEquals(2, first.getIntExtra("MemberID", 0));
 
         photo = Harness.open(Fresh_photo_Activity.class, intent); // the same file again
-        click(button(photo, "上传"));
+        Harness.tap(photo, "上传");
         assertEquals("相片已经存在，请不要重复上传", Harness.toast());
 
         photo = Harness.open(Fresh_photo_Activity.class, intent);
-        click(button(photo, "返回"));
+        Harness.tap(photo, "返回");
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(photo.isFinishing());
     }
@@ -128,14 +124,14 @@ public class FreshTest {
     @Test
     public void viewShowsThePhotoAndOnlyItsOwnerDeletesIt() {
         // Member.asp?type=Del is routed by the supply area's stand-in, which calls Fresh.delete.
-        login(2, "小李");
+        Harness.login(2, "小李");
         Intent intent = tapFirst(openWall()); // photo 18, member 1's
         Fresh_View_Activity view = Harness.open(Fresh_View_Activity.class, intent);
         assertTrue(Harness.texts(view).contains("香菜"));
         assertNotNull(((BitmapDrawable) ((ImageView) view.findViewById(R.id.image)).getDrawable()).getBitmap());
         assertEquals(View.GONE, view.findViewById(R.id.button_02).getVisibility());
 
-        login(1, "老张");
+        Harness.login(1, "老张");
         view = Harness.open(Fresh_View_Activity.class, intent);
         assertEquals(View.VISIBLE, view.findViewById(R.id.button_02).getVisibility());
         Harness.click(view, R.id.button_02);
@@ -146,14 +142,6 @@ public class FreshTest {
         Harness.click(view, R.id.button_02);
         assertEquals("数据链接出错！请返回重试.", Harness.toast());
         assertTrue(view.isFinishing());
-    }
-
-    /** Logs the member in as WorkDomin.CheckMember reads it (0: nobody). */
-    private static void login(int id, String nick) {
-        PublicData.MemberID = id;
-        PublicData.Nick = nick;
-        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().clear()
-                .putInt("MemberID", id).putString("Nick", nick).putString("MemberGroup", "1").commit();
     }
 
     /** Opens the wall as the home tile does; its paging state starts at 0 as every exit leaves it. */
@@ -186,13 +174,6 @@ public class FreshTest {
         scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Harness.settle();
-    }
-
-    private static View button(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        throw new AssertionError("no button " + text);
     }
 
     private static void click(View view) {

@@ -3,6 +3,8 @@ package com.dorroren.caijiabao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -11,7 +13,10 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.dorroren.work.WorkDomin;
 
 import java.time.Duration;
 import java.util.concurrent.ExecutorService;
@@ -108,6 +113,55 @@ public class Harness {
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         settle();
+    }
+
+    /** The class name of the next screen the app started, or null. */
+    public static String next() {
+        Intent next = nextStarted();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Taps the shown view with exactly this label that listens for taps (buttons bound in layouts carry no id). */
+    public static void tap(Activity activity, String label) {
+        View view = find(activity.getWindow().getDecorView(), label);
+        if (view == null) throw new AssertionError("no button " + label);
+        view.performClick();
+        settle();
+    }
+
+    /** The first shown view, in view order, with exactly this label and a tap listener, or null. */
+    private static View find(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        boolean labelled = view instanceof TextView && label.contentEquals(((TextView) view).getText());
+        if (labelled && view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Picks the item at this position of a spinner and lets the screen's loading finish. */
+    public static void pick(Activity activity, int spinnerId, int position) {
+        ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
+        settle();
+    }
+
+    /** The view of a list's row, as its adapter binds it. */
+    public static View row(Activity activity, int listId, int position) {
+        AdapterView<?> list = activity.findViewById(listId);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /**
+     * Logs the member in as WorkDomin.CheckMember reads it (0: nobody): the "userInfo" preferences, cleared
+     * first, and PublicData.
+     */
+    public static void login(int id, String nick) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().clear().putInt("MemberID", id)
+                .putString("Nick", nick).putString("MemberGroup", "1").commit();
+        WorkDomin.CheckMember(app);
     }
 
     public static String toast() {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -21,7 +20,6 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -60,32 +58,20 @@ public class HomeTest {
         TaskAsync.setCacheFolder("caijiabao"); // as the start does
     }
 
-    private String next() {
-        Intent next = Harness.nextStarted();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     private static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void press(Activity activity, String label) {
-        for (View v : activity.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof Button && label.contentEquals(((Button) v).getText())) v.performClick();
-        }
-        Harness.settle();
     }
 
     @Test
     public void startRegistersTheDeviceAndOpensTheGuideOnTheFirstLaunchThenHome() {
         shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("860000000000002");
         Start_Activity start = Harness.open(Start_Activity.class, null);
-        assertEquals(GuideActivity.class.getName(), next());
+        assertEquals(GuideActivity.class.getName(), Harness.next());
         assertTrue(start.isFinishing());
         assertTrue(Home.devices.contains("860000000000002"));
         assertEquals(1, app.getSharedPreferences("imei", Context.MODE_PRIVATE).getInt("imei", 0));
         Harness.open(Start_Activity.class, null);
-        assertEquals(Main_Activity.class.getName(), next());
+        assertEquals(Main_Activity.class.getName(), Harness.next());
     }
 
     @Test
@@ -98,7 +84,7 @@ public class HomeTest {
         Harness.settle();
         assertFalse(asked.isShowing());
         assertTrue(start.isFinishing());
-        assertNull(next());
+        assertNull(Harness.next());
     }
 
     @Test
@@ -107,10 +93,10 @@ public class HomeTest {
         for (int page = 1; page < 4; page++) {
             Harness.click(guide, R.id.viewFlipper);
             assertEquals(page, ((android.widget.ViewFlipper) guide.findViewById(R.id.viewFlipper)).getDisplayedChild());
-            assertNull(next());
+            assertNull(Harness.next());
         }
         Harness.click(guide, R.id.viewFlipper);
-        assertEquals(Main_Activity.class.getName(), next());
+        assertEquals(Main_Activity.class.getName(), Harness.next());
         assertTrue(guide.isFinishing());
     }
 
@@ -120,7 +106,7 @@ public class HomeTest {
         Harness.open(Start_Activity.class, null);
         AlertDialog offer = dialog();
         assertTrue(shadowOf(offer).getMessage().toString().contains("1.3"));
-        assertNull(next()); // neither the guide nor home while the update is offered
+        assertNull(Harness.next()); // neither the guide nor home while the update is offered
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Harness.settle();
         AlertDialog progress = dialog();
@@ -138,7 +124,7 @@ public class HomeTest {
         later.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Harness.settle();
         assertFalse(later.isShowing());
-        assertNull(next());
+        assertNull(Harness.next());
     }
 
     @Test
@@ -180,7 +166,7 @@ public class HomeTest {
             ViewGroup tiles = main.findViewById(id);
             for (int t = 0; t < tiles.getChildCount(); t++) {
                 tiles.getChildAt(t).performClick();
-                assertEquals(screens[i++].getName(), next());
+                assertEquals(screens[i++].getName(), Harness.next());
             }
         }
         assertEquals(screens.length, i);
@@ -219,7 +205,7 @@ public class HomeTest {
         assertEquals("花园市场今日菜价已更新。", ((TextView) newest.findViewById(R.id.text03)).getText().toString().trim());
         assertEquals(Color.rgb(51, 51, 51), ((TextView) newest.findViewById(R.id.text01)).getCurrentTextColor());
         assertEquals(Color.rgb(153, 153, 153), ((TextView) read.findViewById(R.id.text01)).getCurrentTextColor());
-        press(messages, "返回");
+        Harness.tap(messages, "返回");
         assertTrue(messages.isFinishing());
 
         Main_Activity main = Harness.open(Main_Activity.class, null);
@@ -235,19 +221,17 @@ public class HomeTest {
         assertTrue(Harness.texts(out).contains("您还没有登录\n登录\n免费注册\n"));
         assertFalse(Harness.texts(out).contains("注销"));
         Harness.click(out, R.id.textv_03);
-        assertEquals(Member_Reg_Activity.class.getName(), next());
+        assertEquals(Member_Reg_Activity.class.getName(), Harness.next());
         Harness.click(out, R.id.textv_02);
-        assertEquals(Member_Login_Activity.class.getName(), next());
+        assertEquals(Member_Login_Activity.class.getName(), Harness.next());
         assertTrue(out.isFinishing());
 
-        PublicData.MemberID = 1;
-        PublicData.Nick = "老张";
-        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putInt("MemberID", 1).putString("Nick", "老张").commit();
+        Harness.login(1, "老张");
         Navigation_Activity in = Harness.open(Navigation_Activity.class, null);
         String texts = Harness.texts(in);
         assertTrue(texts, texts.contains("老张\n会员中心\n注销\n") && !texts.contains("免费注册"));
         Harness.click(in, R.id.textv_04);
-        assertEquals(Member_main_Activity.class.getName(), next());
+        assertEquals(Member_main_Activity.class.getName(), Harness.next());
         Harness.click(in, R.id.textv_05);
         assertTrue(in.isFinishing());
         assertEquals(0, (int) PublicData.MemberID);
@@ -260,11 +244,11 @@ public class HomeTest {
     @Test
     public void staticPagesCloseByTheirButtons() {
         WxActivity wx = Harness.open(WxActivity.class, null);
-        press(wx, "返回");
+        Harness.tap(wx, "返回");
         assertTrue(wx.isFinishing());
         for (String button : new String[] {"返回", "关闭"}) {
             ConstructionActivity page = Harness.open(ConstructionActivity.class, null);
-            press(page, button);
+            Harness.tap(page, button);
             assertTrue(button, page.isFinishing());
         }
     }

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorroren.Async.TaskAsync;
@@ -36,29 +34,6 @@ public class ListingsTest {
         TaskAsync.setCacheFolder("caijiabao"); // the picture cache, as the start screen makes it
     }
 
-    /** The row view of a list, as the adapter binds it. */
-    private static View row(Activity a, int list, int i) {
-        ListView lv = a.findViewById(list);
-        return lv.getAdapter().getView(i, null, lv);
-    }
-
-    private static void pick(Activity a, int spinner, int i) {
-        ((Spinner) a.findViewById(spinner)).setSelection(i);
-        Harness.settle();
-    }
-
-    /** Taps the view showing this text (the screen's bound buttons carry no id). */
-    private static void tap(Activity a, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        Harness.settle();
-    }
-
-    private static String next() {
-        return Harness.nextStarted().getComponent().getClassName();
-    }
-
     @Test
     public void specialtiesListBySortAndOpenTheDetail() {
         Specmarket_main_Activity main = Harness.open(Specmarket_main_Activity.class, null);
@@ -66,11 +41,11 @@ public class ListingsTest {
         // city 45's sorts; the first is picked and lists its products (no date: the brief shows)
         assertTrue(texts, texts.contains("杂粮") && texts.contains("彰武小米") && texts.contains("山地荞麦，现磨荞面"));
         assertFalse(texts, texts.contains("海产") || texts.contains("海州大榛子"));
-        pick(main, R.id.spinner_01, 1);
+        Harness.pick(main, R.id.spinner_01, 1);
         texts = Harness.texts(main);
         assertTrue(texts, texts.contains("海州大榛子") && !texts.contains("彰武小米"));
 
-        row(main, R.id.listview, 0).findViewById(R.id.layout_01).performClick();
+        Harness.row(main, R.id.listview, 0).findViewById(R.id.layout_01).performClick();
         Intent view = Harness.nextStarted();
         assertEquals(Specmarket_View_Activity.class.getName(), view.getComponent().getClassName());
         Specmarket_View_Activity detail = Harness.open(Specmarket_View_Activity.class, view);
@@ -87,15 +62,15 @@ public class ListingsTest {
         // sort 茶馆 and district 海州区 picked first; 中山区 is another city's
         assertTrue(texts, texts.contains("茶馆") && texts.contains("海州区") && texts.contains("清风茶社"));
         assertFalse(texts, texts.contains("中山区") || texts.contains("细河茶楼") || texts.contains("街角咖啡"));
-        pick(main, R.id.spin_02, 1);
+        Harness.pick(main, R.id.spin_02, 1);
         texts = Harness.texts(main);
         assertTrue(texts, texts.contains("细河茶楼") && !texts.contains("清风茶社"));
-        pick(main, R.id.spin_01, 1);
+        Harness.pick(main, R.id.spin_01, 1);
         assertFalse(Harness.texts(main).contains("细河茶楼"));
-        pick(main, R.id.spin_02, 0);
+        Harness.pick(main, R.id.spin_02, 0);
         assertTrue(Harness.texts(main).contains("街角咖啡"));
 
-        row(main, R.id.listview, 0).findViewById(R.id.layout_01).performClick();
+        Harness.row(main, R.id.listview, 0).findViewById(R.id.layout_01).performClick();
         Intent view = Harness.nextStarted();
         assertEquals(Drink_View_Activity.class.getName(), view.getComponent().getClassName());
         texts = Harness.texts(Harness.open(Drink_View_Activity.class, view));
@@ -118,7 +93,7 @@ public class ListingsTest {
         assertEquals(0, ((ListView) main.findViewById(R.id.listView)).getAdapter().getCount());
         Harness.click(main, R.id.l_text_2);
 
-        row(main, R.id.listView, 0).findViewById(R.id.layout_02).performClick();
+        Harness.row(main, R.id.listView, 0).findViewById(R.id.layout_02).performClick();
         Intent view = Harness.nextStarted();
         assertEquals(302, view.getIntExtra("ID", 0));
         texts = Harness.texts(Harness.open(LifeViewActivity.class, view));
@@ -127,16 +102,16 @@ public class ListingsTest {
                 && texts.contains("公安备案，随叫随到。"));
 
         // its join and workers links
-        tap(main, "商家加盟");
-        assertEquals(JoinActivity.class.getName(), next());
-        tap(main, "找苦力");
-        assertEquals(Service_Coolie_Activity.class.getName(), next());
+        Harness.tap(main, "商家加盟");
+        assertEquals(JoinActivity.class.getName(), Harness.next());
+        Harness.tap(main, "找苦力");
+        assertEquals(Service_Coolie_Activity.class.getName(), Harness.next());
     }
 
     @Test
     public void changingCommunityReturnsItAndTheSecondTextRemembersIt() {
         LifeMainActivity main = Harness.open(LifeMainActivity.class, null);
-        tap(main, "切换小区");
+        Harness.tap(main, "切换小区");
         Intent request = Harness.nextStarted();
         assertEquals(LifeSelectActivity.class.getName(), request.getComponent().getClassName());
 
@@ -146,13 +121,13 @@ public class ListingsTest {
         assertEquals(4, list.getAdapter().getCount());
         int[] shown = {View.VISIBLE, View.GONE, View.VISIBLE, View.VISIBLE};
         for (int i = 0; i < 4; i++) {
-            assertEquals(shown[i], row(select, R.id.list01, i).findViewById(R.id.image).getVisibility());
+            assertEquals(shown[i], Harness.row(select, R.id.list01, i).findViewById(R.id.image).getVisibility());
         }
-        assertEquals(R.drawable.line_x, shadowOf(((ImageView) row(select, R.id.list01, 2)
+        assertEquals(R.drawable.line_x, shadowOf(((ImageView) Harness.row(select, R.id.list01, 2)
                 .findViewById(R.id.image)).getDrawable()).getCreatedFromResId());
 
         // the name returns the community without keeping it
-        row(select, R.id.list01, 1).findViewById(R.id.text01).performClick();
+        Harness.row(select, R.id.list01, 1).findViewById(R.id.text01).performClick();
         assertTrue(select.isFinishing());
         Intent result = shadowOf(select).getResultIntent();
         assertEquals("滨河花园", result.getStringExtra("name"));
@@ -166,7 +141,7 @@ public class ListingsTest {
 
         // the second text also keeps it in the "life" preferences, which a plain start then reads
         select = Harness.open(LifeSelectActivity.class, request);
-        row(select, R.id.list01, 3).findViewById(R.id.text02).performClick();
+        Harness.row(select, R.id.list01, 3).findViewById(R.id.text02).performClick();
         assertEquals(12, life.getInt("ID", 0));
         assertEquals("阳光小区", life.getString("Titlename", null));
         texts = Harness.texts(Harness.open(LifeMainActivity.class, null));
@@ -182,7 +157,7 @@ public class ListingsTest {
         // newest first; 渔业休渔期公告 is another city's
         assertTrue(texts, texts.indexOf("农村医保缴费提醒") < texts.indexOf("春耕备耕技术讲座通知") && !texts.contains("渔业"));
 
-        list.performItemClick(row(main, R.id.list01, 1), 1, 1);
+        list.performItemClick(Harness.row(main, R.id.list01, 1), 1, 1);
         Intent view = Harness.nextStarted();
         assertEquals(Publicity_view.class.getName(), view.getComponent().getClassName());
         texts = Harness.texts(Harness.open(Publicity_view.class, view));

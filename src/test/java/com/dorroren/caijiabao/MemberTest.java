@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.InputType;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorroren.domin.PublicData;
@@ -45,7 +44,7 @@ public class MemberTest {
         Harness.type(reg, R.id.etext_01, "wang@example.com");
         Harness.type(reg, R.id.etext_02, "菜 农+1");
         Harness.type(reg, R.id.etext_03, "secret");
-        tap(reg, "注册");
+        Harness.tap(reg, "注册");
         assertEquals("注册成功，感谢您的关注，请您登录", Harness.toast());
         assertTrue(reg.isFinishing());
         Intent next = Harness.nextStarted();
@@ -54,7 +53,7 @@ public class MemberTest {
         Member_Login_Activity login = Harness.open(Member_Login_Activity.class, next);
         Harness.type(login, R.id.etext_01, "wang@example.com");
         Harness.type(login, R.id.etext_02, "secret");
-        tap(login, "登录");
+        Harness.tap(login, "登录");
         assertEquals("菜 农+1，欢迎您回来", Harness.toast());
         assertEquals(3, (int) PublicData.MemberID);
     }
@@ -62,16 +61,16 @@ public class MemberTest {
     @Test
     public void registerRefusesEmptyFieldsAndATakenEmail() {
         Member_Reg_Activity reg = Harness.open(Member_Reg_Activity.class, null);
-        tap(reg, "注册");
+        Harness.tap(reg, "注册");
         assertEquals("请输入邮箱地址", Harness.toast());
         Harness.type(reg, R.id.etext_01, "zhang@example.com");
-        tap(reg, "注册");
+        Harness.tap(reg, "注册");
         assertEquals("请输入昵称", Harness.toast());
         Harness.type(reg, R.id.etext_02, "张三");
-        tap(reg, "注册");
+        Harness.tap(reg, "注册");
         assertEquals("请输入密码", Harness.toast());
         Harness.type(reg, R.id.etext_03, "654321");
-        tap(reg, "注册");
+        Harness.tap(reg, "注册");
         assertEquals("邮箱被占用", Harness.toast());
         assertFalse(reg.isFinishing());
         assertNull(Members.member(3));
@@ -83,7 +82,7 @@ public class MemberTest {
         Member_Login_Activity login = Harness.open(Member_Login_Activity.class, null);
         Harness.type(login, R.id.etext_01, "zhang@example.com");
         Harness.type(login, R.id.etext_02, "123456");
-        tap(login, "登录");
+        Harness.tap(login, "登录");
         assertEquals("老张，欢迎您回来", Harness.toast());
         SharedPreferences sp = login.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         assertEquals(1, sp.getInt("MemberID", 0));
@@ -96,16 +95,16 @@ public class MemberTest {
     @Test
     public void loginRefusesEmptyFieldsUnknownAccountsAndWrongPasswords() {
         Member_Login_Activity login = Harness.open(Member_Login_Activity.class, null);
-        tap(login, "登录");
+        Harness.tap(login, "登录");
         assertEquals("请输入用户名", Harness.toast());
         Harness.type(login, R.id.etext_01, "nobody@example.com");
-        tap(login, "登录");
+        Harness.tap(login, "登录");
         assertEquals("请输入密码", Harness.toast());
         Harness.type(login, R.id.etext_02, "123456");
-        tap(login, "登录");
+        Harness.tap(login, "登录");
         assertEquals("登录失败，系统找不到您的帐号", Harness.toast());
         Harness.type(login, R.id.etext_01, "li@example.com");
-        tap(login, "登录");
+        Harness.tap(login, "登录");
         assertEquals("登录失败，密码错误", Harness.toast());
         assertEquals(0, login.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getInt("MemberID", 0));
         assertFalse(login.isFinishing());
@@ -116,7 +115,7 @@ public class MemberTest {
     public void forgottenPasswordIsRecordedAndTheScreenCloses() {
         Member_Forget_Password forget = Harness.open(Member_Forget_Password.class, null);
         Harness.type(forget, R.id.edit_01, "li@example.com");
-        tap(forget, "找回密码");
+        Harness.tap(forget, "找回密码");
         assertEquals("重置密码邮件已经发送到您的邮箱，\n请单击邮件中链接重置密码", Harness.toast());
         assertTrue(forget.isFinishing());
         assertEquals(List.of("li@example.com"), Members.resets);
@@ -125,10 +124,10 @@ public class MemberTest {
     @Test
     public void forgottenPasswordRefusesEmptyAndUnknownEmails() {
         Member_Forget_Password forget = Harness.open(Member_Forget_Password.class, null);
-        tap(forget, "找回密码");
+        Harness.tap(forget, "找回密码");
         assertEquals("请输入电子邮件地址", Harness.toast());
         Harness.type(forget, R.id.edit_01, "nobody@example.com");
-        tap(forget, "找回密码");
+        Harness.tap(forget, "找回密码");
         assertEquals("用户不存在，请检查后重试", Harness.toast());
         assertFalse(forget.isFinishing());
         assertTrue(Members.resets.isEmpty());
@@ -145,7 +144,7 @@ public class MemberTest {
         List<Class<?>> screens = Arrays.asList(Member_info_Activity.class, Member_security_Activity.class,
                 Member_ad_Activity.class, Member_legalize_Activity.class, Member_DataList_Activity.class);
         for (int i = 0; i < entries.size(); i++) {
-            tap(centre, entries.get(i));
+            Harness.tap(centre, entries.get(i));
             assertEquals(screens.get(i).getName(), Harness.nextStarted().getComponent().getClassName());
         }
     }
@@ -180,7 +179,7 @@ public class MemberTest {
         Member_editinfo_Activity edit = Harness.open(Member_editinfo_Activity.class, intent);
         assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) edit.findViewById(R.id.edit_01)).getInputType() & InputType.TYPE_MASK_CLASS);
         Harness.type(edit, R.id.edit_01, "阜新市太平区 1/2号");
-        tap(edit, "提交");
+        Harness.tap(edit, "提交");
         assertEquals("恭喜您!修改成功。", Harness.toast());
         assertTrue(edit.isFinishing());
         Member_info_Activity info = Harness.open(Member_info_Activity.class, null);
@@ -194,12 +193,12 @@ public class MemberTest {
                 .putExtra("edit", 1).putExtra("value", "10001");
         Member_editinfo_Activity edit = Harness.open(Member_editinfo_Activity.class, intent);
         Harness.type(edit, R.id.edit_01, " ");
-        tap(edit, "提交");
+        Harness.tap(edit, "提交");
         assertEquals("QQ号码", Harness.toast());
         assertFalse(edit.isFinishing());
         PublicData.MemberID = 99;
         Harness.type(edit, R.id.edit_01, "12345");
-        tap(edit, "提交");
+        Harness.tap(edit, "提交");
         assertEquals("数据查询失败，请稍后重试", Harness.toast());
         assertEquals("10001", Members.member(1).optString("QQ"));
         Member_main_Activity centre = Harness.open(Member_main_Activity.class, null);
@@ -212,28 +211,11 @@ public class MemberTest {
                 Member_legalize_Activity.class, Member_legalize_view_Activity.class)) {
             Activity screen = Harness.open(page, null);
             if (page == Member_legalize_Activity.class) {
-                tap(screen, "申请认证");
+                Harness.tap(screen, "申请认证");
                 assertEquals(Member_legalize_view_Activity.class.getName(), Harness.nextStarted().getComponent().getClassName());
             }
-            tap(screen, "返回");
+            Harness.tap(screen, "返回");
             assertTrue(page.getSimpleName(), screen.isFinishing());
         }
-    }
-
-    /** Taps the clickable view that shows this text, as the user taps a button. */
-    private static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertTrue("no button " + text, view != null);
-        view.performClick();
-        Harness.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.hasOnClickListeners() && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

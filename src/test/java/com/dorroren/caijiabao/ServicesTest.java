@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -59,7 +57,7 @@ public class ServicesTest {
     public void fundQueryShowsTheCardsAccounts() {
         Activity form = Harness.open(Service_fund_main_Activity.class, null);
         Harness.type(form, R.id.edit_01, "2109001001");
-        tap(form, "查询");
+        Harness.tap(form, "查询");
         String texts = Harness.texts(Harness.open(Service_fund_view_Activity.class, Harness.nextStarted()));
         // the personal card's deposit account heads the page; its loan follows in the list
         for (String s : new String[] {"DW0012", "ZG100001", "张伟", "35620.50", "开户日期", "2008-07-01", "按月缴存",
@@ -68,7 +66,7 @@ public class ServicesTest {
         }
         Harness.click(form, R.id.radio_01);
         Harness.type(form, R.id.edit_01, "2109002002");
-        tap(form, "查询");
+        Harness.tap(form, "查询");
         texts = Harness.texts(Harness.open(Service_fund_view_Activity.class, Harness.nextStarted()));
         assertTrue(texts.contains("阜新市百货大楼"));
         assertTrue(texts.contains("1286400.00"));
@@ -77,14 +75,14 @@ public class ServicesTest {
     @Test
     public void fundQueryRefusesEmptyAndUnknownCards() {
         Activity form = Harness.open(Service_fund_main_Activity.class, null);
-        tap(form, "查询");
+        Harness.tap(form, "查询");
         assertEquals("请输入公积金卡号", Harness.toast());
         assertEquals(null, Harness.nextStarted());
         // a personal card asked as a company account is unknown too
         Harness.click(form, R.id.radio_01);
         for (String card : new String[] {"9999999999", "2109001001"}) {
             Harness.type(form, R.id.edit_01, card);
-            tap(form, "查询");
+            Harness.tap(form, "查询");
             Activity view = Harness.open(Service_fund_view_Activity.class, Harness.nextStarted());
             assertEquals("查询失败，系统找不到您的公积金卡号，请检查重试", Harness.toast());
             assertTrue(view.isFinishing());
@@ -128,12 +126,12 @@ public class ServicesTest {
             Harness.type(form, R.id.edit_02, c[0]);
             Harness.type(form, R.id.edit_03, c[1]);
             Harness.type(form, R.id.edit_04, c[2]);
-            tap(form, "计算");
+            Harness.tap(form, "计算");
             assertEquals(c[3], Harness.toast());
         }
         Harness.click(form, R.id.radio_05);
         Harness.type(form, R.id.edit_05, "200000");
-        tap(form, "计算");
+        Harness.tap(form, "计算");
         assertEquals("请输入商业贷款金额、公积金贷款金额和公积金利率", Harness.toast());
         assertEquals(null, Harness.nextStarted());
     }
@@ -151,7 +149,7 @@ public class ServicesTest {
         Harness.type(form, R.id.editText2, "12345");
         EditText engine = form.findViewById(R.id.editText1);
         assertEquals("A12345", engine.getTransformationMethod().getTransformation(engine.getText(), engine).toString());
-        tap(form, "查询");
+        Harness.tap(form, "查询");
         Intent next = Harness.nextStarted();
         assertTrue(next.getStringExtra("pathUrl").contains("hm=%C1%C9J12345"));
         Activity view = Harness.open(service_violate_view_Activity.class, next);
@@ -169,16 +167,16 @@ public class ServicesTest {
     @Test
     public void violationsNeedBothInputsAndShowNoRecord() {
         Activity form = Harness.open(Service_violate_Activity.class, null);
-        tap(form, "查询");
+        Harness.tap(form, "查询");
         assertEquals("请输入完整发动机号码", Harness.toast());
         Harness.type(form, R.id.editText1, "A12345");
-        tap(form, "查询");
+        Harness.tap(form, "查询");
         assertEquals("请输入车牌号码", Harness.toast());
         assertEquals(null, Harness.nextStarted());
         // the engine number of another vehicle: no record
         Harness.type(form, R.id.editText1, "B67890");
         Harness.type(form, R.id.editText2, "12345");
-        tap(form, "查询");
+        Harness.tap(form, "查询");
         Activity view = Harness.open(service_violate_view_Activity.class, Harness.nextStarted());
         assertEquals(View.VISIBLE, view.findViewById(R.id.image).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.list_01).getVisibility());
@@ -187,21 +185,21 @@ public class ServicesTest {
     @Test
     public void healthCareShowsTheBalanceOrNotFound() {
         Activity form = Harness.open(Service_HealthCare_Activity.class, null);
-        tap(form, "查询");
+        Harness.tap(form, "查询");
         assertEquals("请输入医保卡号", Harness.toast());
         Harness.type(form, R.id.edit_01, "YB0451001");
         Harness.type(form, R.id.edit_02, "2109021980010");
-        tap(form, "查询");
+        Harness.tap(form, "查询");
         assertEquals("请输入身份证号码", Harness.toast());
         assertEquals(null, Harness.nextStarted());
         Harness.type(form, R.id.edit_02, "21090219800101123x");
-        tap(form, "查询");
+        Harness.tap(form, "查询");
         String texts = Harness.texts(Harness.open(Service_HealthCare_View_Activity.class, Harness.nextStarted()));
         assertTrue(texts.contains("姓名：李娜\n余额：1523.60\n查询时间：2014-05-30"));
         assertEquals("YB0451001", text(Harness.open(Service_HealthCare_Activity.class, null), R.id.edit_01));
         // a wrong ID number: the not-found line
         Harness.type(form, R.id.edit_02, "210902198001011235");
-        tap(form, "查询");
+        Harness.tap(form, "查询");
         texts = Harness.texts(Harness.open(Service_HealthCare_View_Activity.class, Harness.nextStarted()));
         assertTrue(texts.contains("没有查询到您的医保信息"));
         assertFalse(texts.contains("姓名"));
@@ -215,7 +213,7 @@ public class ServicesTest {
         assertFalse(Harness.texts(workers).contains("孙涛"));
         Harness.click(workers, R.id.text_02);
         assertTrue(Harness.texts(workers).contains("搬家\n(2)人\n保洁\n(1)人\n维修\n(0)人"));
-        row(workers, 0).findViewById(R.id.layout_02).performClick();
+        Harness.row(workers, R.id.list_01, 0).findViewById(R.id.layout_02).performClick();
         Intent next = Harness.nextStarted();
         assertEquals(1, next.getIntExtra("SortID", 0));
         Activity sort = Harness.open(Service_Coolie_Activity.class, next);
@@ -223,7 +221,7 @@ public class ServicesTest {
         String texts = Harness.texts(sort);
         assertTrue(texts.indexOf("王强") < texts.indexOf("赵军"));
         assertFalse(texts.contains("刘梅"));
-        View first = row(sort, 0);
+        View first = Harness.row(sort, R.id.list_01, 0);
         first.findViewById(R.id.text_04).performClick();
         assertEquals("tel:13800001111", Harness.nextStarted().getData().toString());
         first.findViewById(R.id.layout_02).performClick();
@@ -231,7 +229,7 @@ public class ServicesTest {
         texts = Harness.texts(detail);
         assertTrue(texts.contains("王强\n搬家\n13800001111"));
         assertTrue(texts.contains("已有12人觉得很赞\n搬家拉货，随叫随到\n有厢式货车一辆。"));
-        tap(detail, "拨打电话");
+        Harness.tap(detail, "拨打电话");
         Intent call = Harness.nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800001111", call.getData().toString());
@@ -264,7 +262,7 @@ public class ServicesTest {
         Harness.type(form, R.id.edit_01, "13800000009");
         Harness.type(form, R.id.edit_02, "13800000009");
         Harness.type(form, R.id.edit_03, "50");
-        tap(form, "下一步");
+        Harness.tap(form, "下一步");
         Activity confirm = Harness.open(Service_Payment_view_Activity.class, Harness.nextStarted());
         assertTrue(Harness.texts(confirm).contains("手机话费缴费\n缴费城市：阜新市\n手机号码：13800000009\n缴费金额：50"));
         Harness.click(confirm, R.id.button1);
@@ -282,14 +280,14 @@ public class ServicesTest {
         Services.cities.clear(); // the billing service lists no city
         Activity form = Harness.open(Service_Payment_info_Activity.class, intent(Service_Payment_info_Activity.class).putExtra("mType", 3));
         Harness.type(form, R.id.edit_01, "880011");
-        tap(form, "下一步");
+        Harness.tap(form, "下一步");
         assertEquals("请按要求填写缴费信息", Harness.toast());
         Harness.type(form, R.id.edit_02, "880012");
         Harness.type(form, R.id.edit_03, "100");
-        tap(form, "下一步");
+        Harness.tap(form, "下一步");
         assertEquals("两次输入号码不同，请重新输入!", Harness.toast());
         Harness.type(form, R.id.edit_02, "880011");
-        tap(form, "下一步");
+        Harness.tap(form, "下一步");
         assertEquals("请选择激费城市!", Harness.toast());
         assertEquals(null, Harness.nextStarted());
     }
@@ -310,32 +308,8 @@ public class ServicesTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** Taps the view that shows exactly this label. */
-    private static void tap(Activity activity, String label) {
-        View view = find(activity.getWindow().getDecorView(), label);
-        assertTrue(label, view != null);
-        view.performClick();
-        Harness.settle();
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup && !(view instanceof ListView)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View row(Activity activity, int i) {
-        ListView list = activity.findViewById(R.id.list_01);
-        return list.getAdapter().getView(i, null, list);
     }
 
     /** Picks the loan type, fills amount (unless null), years and rate, and opens the credit screen it starts. */
@@ -344,7 +318,7 @@ public class ServicesTest {
         if (amount != null) Harness.type(form, R.id.edit_02, amount);
         Harness.type(form, R.id.edit_03, years);
         Harness.type(form, R.id.edit_04, rate);
-        tap(form, "计算");
+        Harness.tap(form, "计算");
         return Harness.open(Service_fund_credit_Activity.class, Harness.nextStarted());
     }
 

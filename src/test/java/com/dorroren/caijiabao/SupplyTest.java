@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 
 import com.dorroren.Async.TaskAsync;
 import com.dorroren.domin.PublicData;
-import com.dorroren.work.WorkDomin;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -34,15 +32,12 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-
-import standin.Members;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupplyTest {
@@ -70,12 +65,12 @@ public class SupplyTest {
         scrollToEnd(list);
         assertEquals("[求购]求购红富士苹果 [供应]大白菜大量供应", rows(list));
         // Picking a sort reloads page 1; scrolling on then asks page 2, not the page last shown plus one.
-        pick(list, R.id.spinner_01, 1);
+        Harness.pick(list, R.id.spinner_01, 1);
         assertEquals("[求购]收购土豆 [供应]大白菜大量供应", rows(list));
-        pick(list, R.id.spinner_02, 1);
+        Harness.pick(list, R.id.spinner_02, 1);
         assertEquals("[供应]大白菜大量供应", rows(list));
-        pick(list, R.id.spinner_01, 0);
-        pick(list, R.id.spinner_02, 0);
+        Harness.pick(list, R.id.spinner_01, 0);
+        Harness.pick(list, R.id.spinner_02, 0);
         scrollToEnd(list);
         assertEquals("[求购]求购红富士苹果 [供应]大白菜大量供应", rows(list));
     }
@@ -83,12 +78,12 @@ public class SupplyTest {
     @Test
     public void addButtonOpensLoginOrTheForm() {
         Supply_Main_Activity list = Harness.open(Supply_Main_Activity.class, null);
-        tap(list, "发布");
+        Harness.tap(list, "发布");
         assertEquals(Member_Login_Activity.class.getName(), Harness.nextStarted().getComponent().getClassName());
         assertTrue(list.isFinishing());
-        login(1);
+        Harness.login(1, "老张");
         list = Harness.open(Supply_Main_Activity.class, null);
-        tap(list, "发布");
+        Harness.tap(list, "发布");
         assertEquals(Supply_Add_Activity.class.getName(), Harness.nextStarted().getComponent().getClassName());
         assertFalse(list.isFinishing());
     }
@@ -148,14 +143,14 @@ public class SupplyTest {
 
     @Test
     public void postIsUploadedStoredAndListed() throws Exception {
-        login(1);
+        Harness.login(1, "老张");
         Supply_Add_Activity form = Harness.open(Supply_Add_Activity.class, null);
         fill(form, "小葱批发", "每天早上到货", "王先生", "13900000009");
         Harness.click(form, R.id.text_02);
-        pick(form, R.id.spinner_01, 1);
+        Harness.pick(form, R.id.spinner_01, 1);
         assertEquals(1, (int) Supply_Add_Activity.DishesID);
         String name = pickWithCamera(form);
-        tap(form, "发布信息");
+        Harness.tap(form, "发布信息");
         assertTrue(Harness.until(form::isFinishing));
 
         Supply_Main_Activity list = Harness.open(Supply_Main_Activity.class, null);
@@ -169,27 +164,27 @@ public class SupplyTest {
 
     @Test
     public void releaseChecksEachFieldInOrder() {
-        login(1);
+        Harness.login(1, "老张");
         Supply_Add_Activity form = Harness.open(Supply_Add_Activity.class, null);
         String[][] steps = {{"", "", "", ""}, {"t", "", "", ""}, {"t", "c", "", ""}, {"t", "c", "n", ""}, {"t", "c", "n", "1"}};
         String[] toasts = {"请输入信息标题", "请输入信息内容", "请输入联系人姓名", "请输入联系电话", "请选择供求方向"};
         for (int i = 0; i < steps.length; i++) {
             fill(form, steps[i]);
-            tap(form, "发布信息");
+            Harness.tap(form, "发布信息");
             assertEquals(toasts[i], Harness.toast());
         }
         Harness.click(form, R.id.text_01);
-        tap(form, "发布信息");
+        Harness.tap(form, "发布信息");
         assertEquals("请选择供求类别", Harness.toast());
-        pick(form, R.id.spinner_01, 2);
-        tap(form, "发布信息");
+        Harness.pick(form, R.id.spinner_01, 2);
+        Harness.tap(form, "发布信息");
         assertEquals("请选择上传一张图片吧！", Harness.toast());
         assertFalse(form.isFinishing());
     }
 
     @Test
     public void myPostsListAndDelete() {
-        login(1);
+        Harness.login(1, "老张");
         Member_DataList_Activity mine = Harness.open(Member_DataList_Activity.class, null);
         assertEquals("1 新米上市 2 大白菜大量供应", rows(mine));
         ListView list = mine.findViewById(R.id.list_01);
@@ -213,18 +208,9 @@ public class SupplyTest {
 
     // ---- helpers ----
 
-    /** Logs the member in as the login screen leaves it: the userInfo preferences and PublicData. */
-    private void login(int id) {
-        JSONObject m = Members.member(id);
-        app.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putInt("MemberID", id)
-                .putString("UserName", m.optString("UserName")).putString("Nick", m.optString("Nick"))
-                .putString("MemberGroup", m.optString("MemberGroup")).commit();
-        WorkDomin.CheckMember(app);
-    }
-
     /** Picks a picture for the form through the picker and the phone's camera; returns its file name. */
     private String pickWithCamera(Supply_Add_Activity form) throws Exception {
-        tap(form, "上传图片");
+        Harness.tap(form, "上传图片");
         Intent selectIntent = Harness.nextStarted();
         Public_Select_Image_Activity select = Harness.open(Public_Select_Image_Activity.class, selectIntent);
         Harness.click(select, R.id.button_01);
@@ -282,11 +268,6 @@ public class SupplyTest {
         return sb.toString();
     }
 
-    private static void pick(Activity activity, int spinner, int position) {
-        ((Spinner) activity.findViewById(spinner)).setSelection(position);
-        Harness.settle();
-    }
-
     /** The user scrolls the list to its end and lets go. */
     private static void scrollToEnd(Activity activity) {
         ListView list = activity.findViewById(R.id.agrotrade_list);
@@ -295,21 +276,5 @@ public class SupplyTest {
         AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
         listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         Harness.settle();
-    }
-
-    /** Clicks the view showing this text (buttons bound in the layout without an id). */
-    private static void tap(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertTrue(text, v != null && v.performClick());
-        Harness.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

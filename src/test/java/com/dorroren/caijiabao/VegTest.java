@@ -11,9 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,25 +40,6 @@ public class VegTest {
         PublicData.time = null;
     }
 
-    /** Taps the button that shows this word (the kiosk links are bound by onClick, without ids). */
-    private static void tap(View view, String word) {
-        if (view instanceof Button && word.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tap(((ViewGroup) view).getChildAt(i), word);
-        }
-    }
-
-    private static void tap(Activity activity, String word) {
-        tap(activity.getWindow().getDecorView(), word);
-        Harness.settle();
-    }
-
-    private static View row(Activity activity, int list, int i) {
-        AdapterView<?> view = activity.findViewById(list);
-        return view.getAdapter().getView(i, null, view);
-    }
-
     /** Hands the picker's answer (its tapped row) back to the screen that opened it. */
     private static String pick(Activity caller, Intent picker, int marketType, String name) {
         assertEquals(Vege_market_Activity.class.getName(), picker.getComponent().getClassName());
@@ -68,7 +47,7 @@ public class VegTest {
         Vege_market_Activity list = Harness.open(Vege_market_Activity.class, picker);
         String texts = Harness.texts(list);
         for (int i = 0; ; i++) {
-            View row = row(list, R.id.marlistView1, i);
+            View row = Harness.row(list, R.id.marlistView1, i);
             TextView tv = row.findViewById(R.id.market_item);
             if (tv.getText().toString().equals(name)) {
                 tv.performClick();
@@ -94,7 +73,7 @@ public class VegTest {
 
         // the city's shops: 71 and 72 (73 lies in another city), each logo loaded and opening its shop
         assertEquals(2, ((AdapterView<?>) main.findViewById(R.id.list01)).getAdapter().getCount());
-        View logo = row(main, R.id.list01, 1).findViewById(R.id.image);
+        View logo = Harness.row(main, R.id.list01, 1).findViewById(R.id.image);
         Harness.settle();
         assertNotNull(((ImageView) logo).getDrawable());
         logo.performClick();
@@ -117,7 +96,7 @@ public class VegTest {
     @Test
     public void marketPickerSwitchesThePriceScreen() {
         Vege_main_Activity main = Harness.open(Vege_main_Activity.class, null);
-        tap(main, "选择市场");
+        Harness.tap(main, "选择市场");
         String markets = pick(main, Harness.nextStarted(), 1, "新华市场");
         assertTrue(markets, markets.startsWith("返回\n选择市场\n花园市场\n新华市场\n蔬菜价格与本地服务\n"));
 
@@ -139,7 +118,7 @@ public class VegTest {
         assertTrue(texts, texts.contains("西红柿特价\n今日西红柿每斤1.99元\n西瓜买二送一\n"));
         assertFalse(texts, texts.contains("菠菜"));
         assertTrue(texts, texts.contains("西红柿\n2.60\n元 /斤\n"));
-        View special = row(shop, R.id.list_01, 0);
+        View special = Harness.row(shop, R.id.list_01, 0);
         Harness.settle();
         assertNotNull(((ImageView) special.findViewById(R.id.shop_spec_item_image)).getDrawable());
 
@@ -154,7 +133,7 @@ public class VegTest {
         Harness.click(shop, R.id.tab2);
         assertTrue(Harness.texts(shop).contains("西瓜\n1.80\n"));
 
-        tap(shop, "切换市场");
+        Harness.tap(shop, "切换市场");
         String shops = pick(shop, Harness.nextStarted(), 2, "细河菜店");
         assertTrue(shops, shops.contains("海州果蔬店\n细河菜店\n") && !shops.contains("和平菜店"));
         Intent other = Harness.nextStarted();
@@ -174,7 +153,7 @@ public class VegTest {
         assertFalse(texts, texts.contains("葡萄")); // category 2
         String[][] links = {{"特价菜", "Kiosk_Special"}, {"关于菜亭子", "Vegkoisk_About_Activity"}, {"门店列表", "Vegkiosk_shoplist"}};
         for (String[] link : links) {
-            tap(kiosk, link[0]);
+            Harness.tap(kiosk, link[0]);
             assertEquals(getClass().getPackage().getName() + "." + link[1], Harness.nextStarted().getComponent().getClassName());
         }
     }
@@ -185,11 +164,11 @@ public class VegTest {
         String texts = Harness.texts(specials);
         assertTrue(texts, texts.contains("木耳\n45.00\n元/斤\n香菇\n38.00\n"));
         assertFalse(texts, texts.contains("西红柿特价"));
-        tap(specials, "门店列表");
+        Harness.tap(specials, "门店列表");
         assertEquals(Vegkiosk_shoplist.class.getName(), Harness.nextStarted().getComponent().getClassName());
         assertTrue(specials.isFinishing());
         specials = Harness.open(Kiosk_Special.class, null);
-        tap(specials, "关于菜亭子");
+        Harness.tap(specials, "关于菜亭子");
         assertEquals(Vegkoisk_About_Activity.class.getName(), Harness.nextStarted().getComponent().getClassName());
         assertTrue(specials.isFinishing());
     }
@@ -219,11 +198,11 @@ public class VegTest {
         String texts = Harness.texts(main);
         assertTrue(texts, texts.contains("太原街市场\n选择市场\n菜亭子\n2025-06-20\n") && texts.contains("芹菜\n1.90\n"));
         assertEquals(1, ((AdapterView<?>) main.findViewById(R.id.list01)).getAdapter().getCount());
-        row(main, R.id.list01, 0).findViewById(R.id.image).performClick();
+        Harness.row(main, R.id.list01, 0).findViewById(R.id.image).performClick();
         assertEquals(73, Harness.nextStarted().getIntExtra("MarketID", 0));
 
         // backing out of the picker leaves the screen as it is
-        tap(main, "选择市场");
+        Harness.tap(main, "选择市场");
         shadowOf(main).receiveResult(Harness.nextStarted(), Activity.RESULT_CANCELED, null);
         Harness.settle();
         assertFalse(main.isFinishing());
