@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class Supply {
 
     /** Posts to a page of Supply.asp?type=2. */
-    static final int PAGE = 3;
+    static final int PAGE = 10;
     /** The post type that stands for both directions (the list's default typeid). */
     static final int BOTH = 2;
 

@@ -35,7 +35,7 @@ public class PublicLoadImage extends AsyncTask<String, Integer, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(String... params) {
 		Bitmap mIcon11 = null;
-		String name = MD5.getMD5(params[0]);
+		String name = String.valueOf(width) + MD5.getMD5(params[0]);
 		caijiabao = new File(Environment.getExternalStorageDirectory(),
 				"caijiabao");
 		File file = new File(caijiabao, name);

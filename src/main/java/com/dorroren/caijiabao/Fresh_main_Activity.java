@@ -123,6 +123,8 @@ public class Fresh_main_Activity extends Activity {
         if (PublicData.MemberID == 0) {
             Intent intent = new Intent(this, Member_Login_Activity.class);
             startActivity(intent);
+            Page = 0;
+            DataNumber = 0;
             finish();
         } else {
             Intent intent = new Intent(this, Public_Select_Image_Activity.class);

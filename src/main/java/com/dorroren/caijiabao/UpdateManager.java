@@ -1,5 +1,6 @@
 package com.dorroren.caijiabao;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -81,6 +82,7 @@ public class UpdateManager {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
+				enterApp();
 			}
 		});
 		builder.create().show();
@@ -101,6 +103,7 @@ public class UpdateManager {
 				dialog.dismiss();
 				// 设置取消状态
 				cancelUpdate = true;
+				enterApp();
 			}
 		});
 		mDownloadDialog = builder.create();
@@ -152,6 +155,14 @@ public class UpdateManager {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	/***
+	 * 不更新：如同没有新版本时进入首页，结束显示提示的界面
+	 */
+	private void enterApp() {
+		mContext.startActivity(new Intent(mContext, Main_Activity.class));
+		((Activity) mContext).finish();
 	}
 
 	/***

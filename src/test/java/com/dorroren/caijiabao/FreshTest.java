@@ -69,13 +69,17 @@ public class FreshTest {
 
     @Test
     public void cameraButtonAsksForLoginThenOpensThePicker() {
-        Fresh_main_Activity wall = openWall();
-        Harness.tap(wall, "拍照");
+        Fresh_main_Activity scrolled = openWall();
+        assertTrue(Harness.until(() -> tiles(scrolled).size() == 15));
+        scrollToEnd(scrolled);
+        assertTrue(Harness.until(() -> tiles(scrolled).size() == 18)); // the last page loaded
+        Harness.tap(scrolled, "拍照");
         assertEquals(Member_Login_Activity.class.getName(), Harness.nextStarted().getComponent().getClassName());
-        assertTrue(wall.isFinishing());
+        assertTrue(scrolled.isFinishing());
 
         Harness.login(1, "老张");
-        wall = openWall();
+        Fresh_main_Activity wall = Harness.open(Fresh_main_Activity.class, null); // as home opens it: from page 1 again
+        assertEquals(18, tapFirst(wall).getIntExtra("ID", 0));
         Harness.tap(wall, "拍照");
         Intent picker = Harness.nextStarted();
         assertEquals(Public_Select_Image_Activity.class.getName(), picker.getComponent().getClassName());

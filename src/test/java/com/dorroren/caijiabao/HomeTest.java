@@ -119,12 +119,13 @@ public class HomeTest {
         assertEquals(100, ((ProgressBar) progress.findViewById(R.id.update_progress)).getProgress());
         assertFalse(progress.isShowing());
 
-        Harness.open(Start_Activity.class, null);
+        Start_Activity start = Harness.open(Start_Activity.class, null);
         AlertDialog later = dialog();
         later.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         Harness.settle();
         assertFalse(later.isShowing());
-        assertNull(Harness.next());
+        assertEquals(Main_Activity.class.getName(), Harness.next()); // on into the app, as without an update
+        assertTrue(start.isFinishing());
     }
 
     @Test
@@ -144,6 +145,8 @@ public class HomeTest {
         assertEquals("2026-12-15", special.getStringExtra("time"));
         assertEquals("http://www.images.example/pictures/special.png", special.getStringExtra("image"));
         assertTrue(special.getStringExtra("context").contains("<img src=\"/pictures/special.png\"/>"));
+        Specials_view_Activity detail = Harness.open(Specials_view_Activity.class, special); // the list loaded it at 52
+        assertEquals(480, ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.image_01)).getDrawable()).getBitmap().getWidth());
 
         ViewGroup ads = main.findViewById(R.id.layout_04_02);
         for (int i = 0; i < 3; i++) {

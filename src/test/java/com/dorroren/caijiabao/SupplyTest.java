@@ -59,11 +59,15 @@ public class SupplyTest {
     @Test
     public void supplyListFiltersByCitySortAndTypeAndPages() {
         Supply_Main_Activity list = Harness.open(Supply_Main_Activity.class, null);
-        assertEquals("[求购]收购土豆 [供应]新米上市 [供应]精品草莓上市", rows(list));
+        assertTrue(rows(list), rows(list).startsWith("[求购]收购土豆 [供应]新米上市 [供应]精品草莓上市 [求购]求购红富士苹果 [供应]大白菜大量供应 "));
+        assertFalse(rows(list).contains("外地海带批发")); // another city's
+        assertEquals(10, list.<ListView>findViewById(R.id.agrotrade_list).getCount());
         assertEquals("全部分类 蔬菜 水果 粮油", items(list, R.id.spinner_01));
         assertEquals("全部 供应 求购", items(list, R.id.spinner_02));
         scrollToEnd(list);
-        assertEquals("[求购]求购红富士苹果 [供应]大白菜大量供应", rows(list));
+        assertTrue(rows(list), rows(list).startsWith("[求购]求购桃子 [供应]荞麦面供应 "));
+        scrollToEnd(list);
+        assertEquals("[供应]葡萄上市 [求购]求购大豆 [求购]求购西瓜 [供应]玉米供应 [供应]香蕉批发", rows(list));
         // Picking a sort reloads page 1; scrolling on then asks page 2, not the page last shown plus one.
         Harness.pick(list, R.id.spinner_01, 1);
         assertEquals("[求购]收购土豆 [供应]大白菜大量供应", rows(list));
@@ -72,7 +76,7 @@ public class SupplyTest {
         Harness.pick(list, R.id.spinner_01, 0);
         Harness.pick(list, R.id.spinner_02, 0);
         scrollToEnd(list);
-        assertEquals("[求购]求购红富士苹果 [供应]大白菜大量供应", rows(list));
+        assertTrue(rows(list), rows(list).startsWith("[求购]求购桃子 "));
     }
 
     @Test
