@@ -49,7 +49,7 @@ public class Fresh_Select_Activity extends Activity {
                 intent.putExtra("Camera", 0);
                 intent.putExtra("Callback", Callback);
                 intent.putExtra("name", name);
-                startActivity(intent);
+                startActivityForResult(intent, Callback);
                 break;
             case R.id.button_02:
                 PublicData.PhotoStatus = 0;
@@ -57,7 +57,7 @@ public class Fresh_Select_Activity extends Activity {
                 intent1.putExtra("Camera", 1);
                 intent1.putExtra("Callback", Callback);
                 intent1.putExtra("name", name);
-                startActivity(intent1);
+                startActivityForResult(intent1, Callback);
                 break;
             // Cancel resets both statuses before closing.
             case R.id.button_03:

@@ -22,10 +22,9 @@ public class Fresh_View_Activity extends Activity {
     private TextView text01;
     private Button button02;
     /**
-     * This is static so the delete listener can pass an Activity. It holds the most recently
-     * created instance.
+     * Held so the delete listener can pass this screen as its Activity.
      */
-    private static Activity main;
+    private Activity main;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -65,18 +65,20 @@ public class Public_Camera_Activity extends Activity {
 				PublicEditPicture.CompressionImage(path, name, file, PublicData.DispWidth, PublicData.DispHeight);
 				break;
 			case 1:
-				try {
-					ContentResolver cr = this.getContentResolver();
-					InputStream is = cr.openInputStream(data.getData());
+				ContentResolver cr = this.getContentResolver();
+				try (InputStream is = cr.openInputStream(data.getData())) {
 
 					byte[] data1 = PublicLoadImage.readStream(is);
-					is.close();
 					PublicEditPicture.getbitmapzoom(data1, file, PublicData.DispWidth, 0);
 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					finish();
+					return;
 				} catch (Exception e) {
 					e.printStackTrace();
+					finish();
+					return;
 				}
 				break;
 			}

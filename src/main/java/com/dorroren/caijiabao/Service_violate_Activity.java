@@ -65,8 +65,8 @@ public class Service_violate_Activity extends Activity{
     		editor.putString("hm", editText2.getText().toString().trim());
     		editor.commit();
 		    //跳转画面
-			String pathUrl = "http://www.market-app.example/Apk/PlateService.asp?clsbdh="+editText1.getText().toString().trim()+
-        			         "&zl="+PublicData.PlateSort.trim()+"&hm="+URLEncoder.encode(PublicData.PlateAddress.trim(),"GB2312")+editText2.getText().toString().trim();
+			String pathUrl = "http://www.market-app.example/Apk/PlateService.asp?clsbdh="+URLEncoder.encode(editText1.getText().toString().trim(),"GB2312")+
+        			         "&zl="+PublicData.PlateSort.trim()+"&hm="+URLEncoder.encode(PublicData.PlateAddress.trim(),"GB2312")+URLEncoder.encode(editText2.getText().toString().trim(),"GB2312");
 			Intent intent=new Intent(this,service_violate_view_Activity.class);
 			intent.putExtra("pathUrl", pathUrl);
 			intent.putExtra("hm", PublicData.PlateAddress.trim()+editText2.getText().toString().trim());

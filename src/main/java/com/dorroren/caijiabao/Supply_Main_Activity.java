@@ -24,8 +24,7 @@ public class Supply_Main_Activity extends Activity {
 	public static Integer typeid=2;
 	/**
 	 * page is static, so it is shared by every instance of this screen and keeps its value after
-	 * the screen closes. onCreate does not reset it, so a reopened list starts on the page last
-	 * shown.
+	 * the screen closes. onCreate loads page 1, so a reopened list starts on the first page.
 	 */
 	public static  Integer page=1;
 	private PublicAsyncJson json1;
@@ -48,7 +47,7 @@ public class Supply_Main_Activity extends Activity {
 		json1.execute(WorkDomin.Supply(0, PublicData.CityID, 0, 0, 0));			
 		json2=new PublicAsyncJson(this, spinner_02, "UTF-8", 23, 2, 1);
 		json2.execute(WorkDomin.Supply(1, PublicData.CityID, 0, 0, 0));	
-		RefreshListview(page);
+		RefreshListview(1);
 		
 		listview.setOnScrollListener(new OnScrollListener()
 		{

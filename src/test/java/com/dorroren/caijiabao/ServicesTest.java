@@ -293,11 +293,16 @@ public class ServicesTest {
     }
 
     @Test
-    public void bankPageOpensTheBillItemWithItsMac() {
+    public void bankPageOpensTheBillItemWithItsMac() throws Exception {
         Activity web = Harness.open(Service_Payment_web.class, intent(Service_Payment_web.class).putExtra("BILL_ITEM", "01009"));
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.webView1)).getLastLoadedUrl();
-        String mac = MD5.get32MD5Str("MERCHANTID=YOUR_MERCHANT_ID&BRANCHID=210000000&MER_CHANNEL=0&DATE=20140114&TIME=110000"
-                + "YOUR_MAC_KEY");
+        // the transaction carries the date and time it was started at, and the MAC covers them
+        java.util.regex.Matcher at = java.util.regex.Pattern.compile("&DATE=(\\d{8})&TIME=(\\d{6})&").matcher(url);
+        assertTrue(url, at.find());
+        long started = new java.text.SimpleDateFormat("yyyyMMddHHmmss").parse(at.group(1) + at.group(2)).getTime();
+        assertEquals(System.currentTimeMillis(), started, 60000);
+        String mac = MD5.get32MD5Str("MERCHANTID=YOUR_MERCHANT_ID&BRANCHID=210000000&MER_CHANNEL=0&DATE=" + at.group(1)
+                + "&TIME=" + at.group(2) + "YOUR_MAC_KEY");
         assertTrue(mac.matches("[0-9a-f]{32}"));
         assertTrue(url, url.endsWith("&BILL_TYPE=010&BILL_ITEM=01009&MAC=" + mac));
     }

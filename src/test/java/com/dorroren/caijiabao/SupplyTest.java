@@ -111,7 +111,10 @@ public class SupplyTest {
         Fresh_Select_Activity select = Harness.open(Fresh_Select_Activity.class,
                 new Intent(app, Fresh_Select_Activity.class).putExtra("name", "wall.jpg"));
         Harness.click(select, R.id.button_02);
-        Public_Camera_Activity camera = Harness.open(Public_Camera_Activity.class, Harness.nextStarted());
+        // the camera screen is started for its result, which the select screen hands back and closes on
+        assertEquals(2, shadowOf(select).getNextStartedActivityForResult().requestCode);
+        Intent cameraIntent = Harness.nextStarted();
+        Public_Camera_Activity camera = Harness.open(Public_Camera_Activity.class, cameraIntent);
         Intent pick = Harness.nextStarted();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Uri uri = Uri.parse("content://media/external/images/media/7");
@@ -122,6 +125,8 @@ public class SupplyTest {
         assertEquals(Fresh_photo_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("wall.jpg", next.getStringExtra("name"));
         assertTrue(camera.isFinishing());
+        shadowOf(select).receiveResult(cameraIntent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertTrue(select.isFinishing());
         BufferedImage saved = ImageIO.read(new File(TaskAsync.setCacheFolder("Fresh"), "wall.jpg"));
         assertEquals(100, saved.getWidth());
         assertEquals(75, saved.getHeight());
@@ -132,6 +137,8 @@ public class SupplyTest {
         Public_Select_Image_Activity select = Harness.open(Public_Select_Image_Activity.class,
                 new Intent(app, Public_Select_Image_Activity.class).putExtra("name", "x.jpg").putExtra("Callback", 1));
         Harness.click(select, R.id.button_02);
+        // the camera screen is started for its result, which the select screen hands back and closes on
+        assertEquals(2, shadowOf(select).getNextStartedActivityForResult().requestCode);
         Intent cameraIntent = Harness.nextStarted();
         Public_Camera_Activity camera = Harness.open(Public_Camera_Activity.class, cameraIntent);
         shadowOf(camera).receiveResult(Harness.nextStarted(), Activity.RESULT_CANCELED, null);
