@@ -32,6 +32,7 @@ public class ParserJson {
 		{
 			builder.append(jsonstr);
 		}
+		buffer.close();
 		
 		// The body must be a JSON object in every case, including case 2; any other text throws
 		// here.
@@ -130,9 +131,9 @@ public class ParserJson {
 			JSONArray jsonArray = jsonObject.getJSONArray("DataList");
 			for (int i = 0; i < jsonArray.length(); i++) 
 			{
-				// Entries that opt returns as null are skipped and produce no record, so the list
+				// Entries that are not objects are skipped and produce no record, so the list
 				// can be shorter than the array.
-				JSONObject jsonObject2 = (JSONObject) jsonArray.opt(i);
+				JSONObject jsonObject2 = jsonArray.optJSONObject(i);
 				if (jsonObject2 !=null)
 				{
 					PublicDomin info = new PublicDomin();

@@ -204,6 +204,7 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 					try {
 						InputStream is = conn.getInputStream();
 						List<PublicDomin> datalist = this.parseXML(is);
+						is.close();
 						return datalist;
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -295,6 +296,7 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 					break;
 				case 10:
 					bar.setVisibility(View.GONE);
+					if(result.isEmpty()) break;
 					PublicDomin data= result.get(0);
 					textview.setText(data.getTitlename());
 					textview2.setText("活动日期："+ data.getUpDateTime());
@@ -359,15 +361,16 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 					break;
 				case 200:
 					bar.setVisibility(View.GONE);
+					if(result.isEmpty()) break;
 					PublicDomin dat = result.get(0);
 					textview.setText(dat.getUpDateTime()+"发布");
 					break;
 				case 201: //版本更新异步处理
-					PublicDomin version = result.get(0);
+					PublicDomin version = result.isEmpty() ? null : result.get(0);
 					try {
 						//获取版本号
 						Integer versioncode = activity.getPackageManager().getPackageInfo("com.dorroren.caijiabao", 0).versionCode;
-						if(version.getId()>versioncode){
+						if(version!=null && version.getId()>versioncode){
 							UpdateManager updateManager = new UpdateManager(activity, version.getTitlename(), version.getPicture());
 							//调用检查是否有新版本的方法
 							updateManager.checkUpdate();
@@ -391,6 +394,7 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 					}
 					break;
 				case 17:
+					if(result.isEmpty()) break;
 					PublicDomin datacon = result.get(0);
 					textview.setText(datacon.getTitlename());
 					textview1.setText("营业时间:"+datacon.getUpDateTime());
@@ -428,6 +432,7 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 					break;
 				case 19 : //乡宣角详细资料
 					bar.setVisibility(View.GONE);
+					if(result.isEmpty()) break;
 					PublicDomin click = result.get(0);
 					PublicContent imgcontent = new PublicContent(textview);
 					imgcontent.execute(click.getContent());
@@ -436,6 +441,7 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 					listview.setAdapter(new LifeSelectAdapter(activity, layoutitem, result));
 					break;
 				case 21 : //生活信息详细信息
+					if(result.isEmpty()) break;
 					PublicDomin deta = result.get(0);
 					textview.setText("营业时间："+deta.getUpDateTime());
 					textview2.setText(Html.fromHtml(deta.getBriefContent()));

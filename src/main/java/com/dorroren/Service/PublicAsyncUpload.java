@@ -67,9 +67,10 @@ public class PublicAsyncUpload extends AsyncTask<String, Integer, Integer>{
 				FileInputStream input = new FileInputStream(filePath+fileName);
 				//本方法是以本地的文件名在远程服务器创建一个同名文件
 				System.out.println("\u683c\u5f0f\u5316\u6587\u4ef6\uff0c\u51c6 \u5907\u4e0a\u4f20...");  
-				ftpClient.storeFile(fileName, input);
+				boolean stored = ftpClient.storeFile(fileName, input);
+				input.close();
 				System.out.println("\u4e0a\u4f20\u6587\u4ef6\u4e2d...");  
-				post = 100;
+				post = stored ? 100 : 0;
 				return post;
 			}else{
 				post = 0 ;
@@ -78,7 +79,7 @@ public class PublicAsyncUpload extends AsyncTask<String, Integer, Integer>{
 			
 			} catch (IOException e) {
 			e.printStackTrace();  
-			throw new RuntimeException("FTP\u5ba2\u6237\u7aef\u51fa\u9519\uff01", e);  
+			return 0;
 			} finally {   
 			try {   
 			ftpClient.disconnect();

@@ -2,6 +2,7 @@ package com.dorroren.work;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.format.DateFormat;
 
 import com.dorroren.domin.PublicData;
@@ -21,7 +22,7 @@ public class WorkDomin {
     
     public static String Communication(String ty,Integer tys,String CityID,String plateSort,String Address,Integer pid)
     {
-    	String Path="http://www.vegprice.example/Apk/PublicService.asp?"+"Ty="+ty+"&Tys="+tys+"&CityID="+CityID+"&PublicType="+plateSort+"&PublicID="+Address+"&Pid="+pid;
+    	String Path="http://www.vegprice.example/Apk/PublicService.asp?"+"Ty="+ty+"&Tys="+tys+"&CityID="+Uri.encode(CityID)+"&PublicType="+Uri.encode(plateSort)+"&PublicID="+Uri.encode(Address)+"&Pid="+pid;
     	return Path;
     }
     
@@ -84,6 +85,7 @@ public class WorkDomin {
 			Thread.sleep(time);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 
 	}

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
@@ -91,11 +92,7 @@ public class FreshTest {
     public void publishUploadsThePhotoAndPutsItFirstOnTheWall() throws Exception {
         Harness.login(2, "小李");
         String name = "20240601120000123.jpg";
-        File folder = new File(Environment.getExternalStorageDirectory(), "Fresh");
-        folder.mkdirs();
-        Files.copy(new File("stubs/data/pictures/vegetable.png").toPath(), new File(folder, name).toPath(),
-                StandardCopyOption.REPLACE_EXISTING); // as the camera leaves it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Fresh_photo_Activity.class).putExtra("name", name);
+        Intent intent = taken(name);
         Fresh_photo_Activity photo = Harness.open(Fresh_photo_Activity.class, intent);
         assertNotNull(((BitmapDrawable) ((ImageView) photo.findViewById(R.id.image)).getDrawable()).getBitmap());
 
@@ -126,6 +123,36 @@ public class FreshTest {
     }
 
     @Test
+    public void failedUploadToastsAndKeepsThePhoto() throws Exception {
+        Harness.login(2, "小李");
+        Intent intent = taken("20240601130000456.jpg");
+        String port = System.getProperty("ftp.port");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("ftp.port", String.valueOf(closed.getLocalPort())); // no FTP server there
+        }
+        Fresh_photo_Activity photo = Harness.open(Fresh_photo_Activity.class, intent);
+        try {
+            Harness.tap(photo, "上传");
+        } finally {
+            System.setProperty("ftp.port", port);
+        }
+        String failed = Harness.toast();
+        assertNotNull(failed);
+        assertFalse(photo.isFinishing());
+
+        File blocked = new File(Backend.uploads, "20240601130000456.jpg");
+        assertTrue(blocked.mkdir()); // the server refuses to store over a folder
+        photo = Harness.open(Fresh_photo_Activity.class, intent);
+        try {
+            Harness.tap(photo, "上传");
+        } finally {
+            blocked.delete();
+        }
+        assertEquals(failed, Harness.toast());
+        assertFalse(photo.isFinishing());
+    }
+
+    @Test
     public void viewShowsThePhotoAndOnlyItsOwnerDeletesIt() {
         // Member.asp?type=Del is routed by the supply area's stand-in, which calls Fresh.delete.
         Harness.login(2, "小李");
@@ -146,6 +173,15 @@ public class FreshTest {
         Harness.click(view, R.id.button_02);
         assertEquals("数据链接出错！请返回重试.", Harness.toast());
         assertTrue(view.isFinishing());
+    }
+
+    /** Leaves a photo where the camera leaves it and returns the Intent that opens it for publishing. */
+    private static Intent taken(String name) throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Fresh");
+        folder.mkdirs();
+        Files.copy(new File("stubs/data/pictures/vegetable.png").toPath(), new File(folder, name).toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        return new Intent(RuntimeEnvironment.getApplication(), Fresh_photo_Activity.class).putExtra("name", name);
     }
 
     /** Opens the wall as the home tile does; its paging state starts at 0 as every exit leaves it. */

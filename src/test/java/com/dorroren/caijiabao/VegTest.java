@@ -182,13 +182,16 @@ public class VegTest {
     }
 
     @Test
-    public void kioskAboutShowsTheKiosk() {
+    public void kioskAboutShowsTheKioskAndNothingInACityWithoutIt() {
         Vegkoisk_About_Activity about = Harness.open(Vegkoisk_About_Activity.class, null);
         String texts = Harness.texts(about);
         assertTrue(texts, texts.startsWith("返回\n关于菜亭子\n菜亭子\n营业时间:06:00-19:00\n  0418-2800075\n王经理\n阜新市海州区解放大街75号\n"));
         assertTrue(texts, texts.contains("菜亭子平价直销，每日新鲜到货。"));
         Harness.settle();
         assertNotNull(((ImageView) about.findViewById(R.id.imageview)).getDrawable());
+
+        market(46, 30, "太原街市场"); // the kiosk is not in this city: an empty answer
+        assertEquals("返回\n关于菜亭子\n蔬菜价格与本地服务\n", Harness.texts(Harness.open(Vegkoisk_About_Activity.class, null)));
     }
 
     @Test
