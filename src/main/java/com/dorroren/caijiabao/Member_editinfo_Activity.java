@@ -2,6 +2,7 @@ package com.dorroren.caijiabao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -46,7 +47,7 @@ public class Member_editinfo_Activity extends Activity {
     	}else{
     		String newvalue = edit01.getText().toString().trim();
     		PublicAsyncJson json=new PublicAsyncJson(this,  "UTF-8", 19,1, 0); 
-    		json.execute(WorkDomin.Member("edit", PublicData.MemberID, edit+"/"+newvalue));
+    		json.execute(WorkDomin.Member("edit", PublicData.MemberID, edit+"/"+Uri.encode(newvalue)));
     	}
     }
 

@@ -178,12 +178,12 @@ public class MemberTest {
                 .putExtra("edit", 2).putExtra("value", "阜新市海州区");
         Member_editinfo_Activity edit = Harness.open(Member_editinfo_Activity.class, intent);
         assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) edit.findViewById(R.id.edit_01)).getInputType() & InputType.TYPE_MASK_CLASS);
-        Harness.type(edit, R.id.edit_01, "阜新市太平区 1/2号");
+        Harness.type(edit, R.id.edit_01, "阜新市太平区 3#楼1/2号");
         Harness.tap(edit, "提交");
         assertEquals("恭喜您!修改成功。", Harness.toast());
         assertTrue(edit.isFinishing());
         Member_info_Activity info = Harness.open(Member_info_Activity.class, null);
-        assertEquals("阜新市太平区 1/2号", ((TextView) info.findViewById(R.id.text_12)).getText().toString());
+        assertEquals("阜新市太平区 3#楼1/2号", ((TextView) info.findViewById(R.id.text_12)).getText().toString());
     }
 
     @Test
