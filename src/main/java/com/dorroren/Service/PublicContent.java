@@ -29,6 +29,8 @@ public class PublicContent extends AsyncTask<String, Integer, Spanned>{
 	private File caijiabao = TaskAsync.setCacheFolder("caijiabao");
 	public PublicContent(TextView textview){
 		this.textview = textview ;
+		// The view remembers its latest task, so an earlier one that ends late sets nothing.
+		textview.setTag(this);
 	}
 	
 	@Override
@@ -81,7 +83,9 @@ public class PublicContent extends AsyncTask<String, Integer, Spanned>{
 	}
 	@Override
 	protected void onPostExecute(Spanned result) {
-		textview.setText(result);
+		if(textview.getTag() == this){
+			textview.setText(result);
+		}
 		super.onPostExecute(result);
 	}
 	public static  Drawable MatrixDrawable( final Bitmap bitmap){

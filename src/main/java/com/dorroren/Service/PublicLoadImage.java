@@ -30,6 +30,8 @@ public class PublicLoadImage extends AsyncTask<String, Integer, Bitmap> {
 		this.image = image;
 		this.width = width;
 		this.height = height;
+		// The view remembers its latest load, so an earlier one that ends late sets nothing.
+		image.setTag(this);
 	}
 
 	@Override
@@ -73,7 +75,9 @@ public class PublicLoadImage extends AsyncTask<String, Integer, Bitmap> {
 	@Override
 	protected void onPostExecute(Bitmap result) {
 		super.onPostExecute(result);
-		image.setImageBitmap(result);
+		if (image.getTag() == this) {
+			image.setImageBitmap(result);
+		}
 	}
 
 	/*

@@ -87,6 +87,11 @@ public class Drink_main_Adapter extends BaseAdapter {
 		textview3.setText(data.getFeature());
 		textview4.setText(data.getAddress());
 		
+		// A recycled row drops the previous item's picture, its pending load and its tap.
+		imageview.setImageDrawable(null);
+		imageview.setTag(null);
+		imageview.setOnClickListener(null);
+		imageview.setClickable(false);
 		if(TaskAsync.isWifiEnable(Activity)) {
 			// On wifi the picture is requested at once, sized 100 by 100.
 			PublicLoadImage loadimage=new PublicLoadImage(Activity,imageview,100,100);

@@ -82,6 +82,11 @@ public class LifeMainAdapter extends BaseAdapter {
 		// Feature is shown as a call count; for example, a value of 12 reads "12人拨打过".
 		textview3.setText(data.getFeature() + "人拨打过");
 		
+		// A recycled row drops the previous item's picture, its pending load and its tap.
+		image.setImageDrawable(null);
+		image.setTag(null);
+		image.setOnClickListener(null);
+		image.setClickable(false);
 		if (TaskAsync.isWifiEnable(activity)) {
 			// With no picture URL the loader is not started.
 			if (data.getPicture() != null) {

@@ -70,6 +70,11 @@ public class Main_Spec_Adapter extends BaseAdapter {
 		final PublicDomin data = result.get(position);
 		text01.setText(data.getTitlename());
 		text02.setText(data.getBriefContent());
+		// A recycled row drops the previous item's picture, its pending load and its tap.
+		image.setImageDrawable(null);
+		image.setTag(null);
+		image.setOnClickListener(null);
+		image.setClickable(false);
 		if(TaskAsync.isWifiEnable(activity)) {
 			// Only an empty string is skipped; a null picture value still reaches the loader.
 			if(!"".equals(data.getPicture())) {

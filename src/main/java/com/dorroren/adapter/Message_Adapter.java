@@ -76,7 +76,8 @@ public class Message_Adapter  extends BaseAdapter{
 		text2.setText(news.getTitlename());
 		
 		// Every bind starts a new PublicContent task that fills text3, including rebinds of
-		// recycled rows.
+		// recycled rows. Until it ends, a recycled row shows no content of its earlier item.
+		text3.setText("");
 		PublicContent content=new PublicContent(text3);
 		content.execute(news.getContent());
 		return convertView;

@@ -89,6 +89,11 @@ public class Service_coolie_list_adapter extends BaseAdapter{
 		text03.setText(coolie.getAddress());
 		// A call number of 12 reads "12人拨打过".
 		text04.setText(coolie.getCallNumber()+"人拨打过");
+		// A recycled row drops the previous item's picture, its pending load and its tap.
+		image.setImageDrawable(null);
+		image.setTag(null);
+		image.setOnClickListener(null);
+		image.setClickable(false);
 		// On Wi-Fi the picture loads at once. Otherwise it loads only when the image is tapped.
 		if(TaskAsync.isWifiEnable(activity)){
 			// A null picture, or one that is blank after trimming, loads nothing.

@@ -75,6 +75,11 @@ public class Service_coolie_sort_adapter extends BaseAdapter {
 		text01.setText(sort.getSortName());
 		// A member count of 8 shows "(8)人".
 		text02.setText("("+sort.getMemNewNum()+")人");
+		// A recycled row drops the previous item's picture, its pending load and its tap.
+		image.setImageDrawable(null);
+		image.setTag(null);
+		image.setOnClickListener(null);
+		image.setClickable(false);
 		// Without Wi-Fi the picture waits for a tap on the image.
 		if(TaskAsync.isWifiEnable(activity)){
 			// Only null is checked here, so a blank picture string still goes to the loader.

@@ -88,6 +88,11 @@ public class Service_coolie_update_adapter extends BaseAdapter{
 		text03.setText(coolie.getAddress());
 		// A call number of 3 shows "3人拨打过".
 		text04.setText(coolie.getCallNumber()+"人拨打过");
+		// A recycled row drops the previous item's picture, its pending load and its tap.
+		image.setImageDrawable(null);
+		image.setTag(null);
+		image.setOnClickListener(null);
+		image.setClickable(false);
 		// The picture is fetched immediately only over Wi-Fi. Otherwise a tap on the image
 		// triggers the 100x100 load.
 		if(TaskAsync.isWifiEnable(activity)){

@@ -216,6 +216,11 @@ public class Service_fund_view_Adapter  extends BaseAdapter{
 		  text14.setText(result.getYearNum());
 		  text15.setText(result.getYearmount());
 		  text16.setText(result.getMethods());
+		  // A row recycled from a "dk" record shows the last two pairs again.
+		  tv15.setVisibility(View.VISIBLE);
+		  tv16.setVisibility(View.VISIBLE);
+		  text15.setVisibility(View.VISIBLE);
+		  text16.setVisibility(View.VISIBLE);
 	}else if("dk".equals(result.getType().toString().trim())){
 		  tv1.setText("合同编号");
 		  tv2.setText("合同状态");

@@ -82,6 +82,7 @@ public class ShopSpecitemAdapter extends BaseAdapter {
 	    if(data.getPicture()==null){
 	    	iv.setVisibility(8);
 	    }else{
+		    iv.setVisibility(View.VISIBLE);
 		    PublicLoadImage  loadimage=new PublicLoadImage(activity, iv,100,100);
 		    loadimage.execute(data.getPicture());
 	    }

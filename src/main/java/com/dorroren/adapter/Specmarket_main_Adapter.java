@@ -94,6 +94,10 @@ public class Specmarket_main_Adapter extends BaseAdapter{
 		textview3.setText(data.getAddress());
 
 
+		// A recycled row drops its pending load and the previous item's tap.
+		imageview.setTag(null);
+		imageview.setOnClickListener(null);
+		imageview.setClickable(false);
 		// Images load automatically only on Wi-Fi. On other connections a placeholder is shown,
 		// and the real image loads only when it is tapped.
 		if(TaskAsync.isWifiEnable(Activity)){

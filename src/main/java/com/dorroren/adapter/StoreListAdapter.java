@@ -85,6 +85,10 @@ public class StoreListAdapter extends BaseAdapter {
 		textview3.setText(data.getAddress());
 
 
+		// A recycled row drops its pending load and the previous item's tap.
+		imageview.setTag(null);
+		imageview.setOnClickListener(null);
+		imageview.setClickable(false);
 		// On Wi-Fi the picture loads right away. Otherwise the public_click placeholder is set,
 		// and the tap listener loads the real picture.
 		if(TaskAsync.isWifiEnable(activity)){

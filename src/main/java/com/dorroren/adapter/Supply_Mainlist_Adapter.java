@@ -80,6 +80,11 @@ public class Supply_Mainlist_Adapter extends BaseAdapter {
 		text03.setText(data.getPrice());
 		text04.setText(data.getEndTime());
 		
+		// A recycled row drops the previous item's picture, its pending load and its tap.
+		imageview.setImageDrawable(null);
+		imageview.setTag(null);
+		imageview.setOnClickListener(null);
+		imageview.setClickable(false);
 		// With wifi the picture is requested as soon as the row is bound. An empty picture string
 		// means there is nothing to load.
 		if(TaskAsync.isWifiEnable(activity)){

@@ -78,6 +78,10 @@ public class VegKioskShopAdapter extends BaseAdapter{
 		itemt2.setText(data.getTelePhone());
 		itemt3.setText(data.getAddress());
 		
+		// A recycled row drops its pending load and the previous item's tap.
+		itemimg1.setTag(null);
+		itemimg1.setOnClickListener(null);
+		itemimg1.setClickable(false);
 		if(TaskAsync.isWifiEnable(activity)){
 			PublicLoadImage loadimage=new PublicLoadImage(activity, itemimg1,100,100);
 			loadimage.execute(data.getPicture());

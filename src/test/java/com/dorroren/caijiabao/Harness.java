@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -151,6 +152,23 @@ public class Harness {
     public static View row(Activity activity, int listId, int position) {
         AdapterView<?> list = activity.findViewById(listId);
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /**
+     * A list's row bound to one position, its view tapId tapped (a picture loads on a tap without wifi), its
+     * loading finished, then recycled for another position, as scrolling does.
+     */
+    public static View recycle(Activity activity, int listId, int tapId, int from, int to) {
+        AdapterView<?> list = activity.findViewById(listId);
+        View row = list.getAdapter().getView(from, null, list);
+        row.findViewById(tapId).performClick();
+        settle();
+        return list.getAdapter().getView(to, row, list);
+    }
+
+    /** Turns the phone's wifi on or off, as the screen reads it. */
+    public static void wifi(Activity activity, boolean on) {
+        ((WifiManager) activity.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(on);
     }
 
     /**

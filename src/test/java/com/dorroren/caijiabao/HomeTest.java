@@ -219,6 +219,19 @@ public class HomeTest {
     }
 
     @Test
+    public void aRecycledRowShowsNothingOfItsEarlierItem() {
+        // without wifi a special's picture loads on a tap; the row scrolled on to the next special shows none
+        Main_Activity main = Harness.open(Main_Activity.class, null);
+        Harness.wifi(main, false);
+        View row = Harness.recycle(main, R.id.list01, R.id.image, 0, 1);
+        assertNull(((ImageView) row.findViewById(R.id.image)).getDrawable());
+        // a message's content is not shown under the next message's title while that one's loads
+        Message_Activity messages = Harness.open(Message_Activity.class, null);
+        row = Harness.recycle(messages, R.id.list01, R.id.text03, 0, 1);
+        assertEquals("", ((TextView) row.findViewById(R.id.text03)).getText().toString());
+    }
+
+    @Test
     public void navigationOffersLoginLoggedOutAndLogoutLoggedIn() {
         Navigation_Activity out = Harness.open(Navigation_Activity.class, null);
         assertTrue(Harness.texts(out).contains("您还没有登录\n登录\n免费注册\n"));

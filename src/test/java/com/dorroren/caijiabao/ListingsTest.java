@@ -3,6 +3,7 @@ package com.dorroren.caijiabao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,6 +163,20 @@ public class ListingsTest {
         assertEquals(Publicity_view.class.getName(), view.getComponent().getClassName());
         texts = Harness.texts(Harness.open(Publicity_view.class, view));
         assertTrue(texts, texts.contains("春耕备耕技术讲座通知") && texts.contains("在镇文化站举办春耕备耕技术讲座"));
+    }
+
+    @Test
+    public void aRecycledRowShowsNoPictureOfItsEarlierPlace() {
+        // without wifi a picture loads on a tap; the row scrolled on to the next place shows none
+        LifeMainActivity life = Harness.open(LifeMainActivity.class, null);
+        Harness.wifi(life, false);
+        View row = Harness.recycle(life, R.id.listView, R.id.image, 0, 1);
+        assertNull(((ImageView) row.findViewById(R.id.image)).getDrawable());
+        Drink_main_Activity drinks = Harness.open(Drink_main_Activity.class, null);
+        Harness.pick(drinks, R.id.spin_01, 1);
+        Harness.wifi(drinks, false);
+        row = Harness.recycle(drinks, R.id.listview, R.id.image, 0, 1);
+        assertNull(((ImageView) row.findViewById(R.id.image)).getDrawable());
     }
 
     @Test

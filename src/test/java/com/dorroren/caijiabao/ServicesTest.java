@@ -2,13 +2,17 @@ package com.dorroren.caijiabao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -242,6 +246,37 @@ public class ServicesTest {
         // worker 4 lives in another city
         Activity detail = Harness.open(Service_coolie_view_Activity.class, intent(Service_coolie_view_Activity.class).putExtra("ID", 4));
         assertTrue(Harness.texts(detail).contains("已有0人觉得很赞"));
+    }
+
+    @Test
+    public void aRecycledRowShowsNothingOfItsEarlierRecord() {
+        // the loan's row, its last two pairs hidden, recycled for the deposit account shows them again
+        Activity form = Harness.open(Service_fund_main_Activity.class, null);
+        Harness.type(form, R.id.edit_01, "2109001001");
+        Harness.tap(form, "查询");
+        Activity fund = Harness.open(Service_fund_view_Activity.class, Harness.nextStarted());
+        View row = Harness.recycle(fund, R.id.list_01, R.id.text_29, 1, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.text_29).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.text_32).getVisibility());
+
+        // newest workers 赵军 (no picture), 刘梅, 王强: 刘梅's picture, loaded or still loading, is not shown for 赵军
+        Activity workers = Harness.open(Service_Coolie_Activity.class, null);
+        row = Harness.recycle(workers, R.id.list_01, R.id.image, 1, 0);
+        assertNull(picture(row));
+        ListView list = workers.findViewById(R.id.list_01);
+        list.getAdapter().getView(0, list.getAdapter().getView(1, row, list), list);
+        Harness.settle();
+        assertNull(picture(row));
+        // by calls 刘梅 first, 赵军 last; then the sorts, without wifi
+        Harness.click(workers, R.id.text_03);
+        assertNull(picture(Harness.recycle(workers, R.id.list_01, R.id.image, 0, 2)));
+        Harness.click(workers, R.id.text_02);
+        Harness.wifi(workers, false);
+        assertNull(picture(Harness.recycle(workers, R.id.list_01, R.id.image, 0, 1)));
+    }
+
+    private static Drawable picture(View row) {
+        return ((ImageView) row.findViewById(R.id.image)).getDrawable();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dorroren.caijiabao;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,15 @@ public class SupplyTest {
         Harness.pick(list, R.id.spinner_02, 0);
         scrollToEnd(list);
         assertTrue(rows(list), rows(list).startsWith("[求购]求购桃子 "));
+    }
+
+    @Test
+    public void aRecycledRowShowsNoPictureOfItsEarlierPost() {
+        // without wifi a picture loads on a tap; the row scrolled on to the next post shows none
+        Supply_Main_Activity list = Harness.open(Supply_Main_Activity.class, null);
+        Harness.wifi(list, false);
+        View row = Harness.recycle(list, R.id.agrotrade_list, R.id.image, 0, 1);
+        assertNull(((ImageView) row.findViewById(R.id.image)).getDrawable());
     }
 
     @Test

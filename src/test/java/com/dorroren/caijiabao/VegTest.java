@@ -144,6 +144,16 @@ public class VegTest {
     }
 
     @Test
+    public void aSpecialsRowHiddenForOneWithoutPictureShowsTheNextOnesPicture() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Vege_shop_Activity.class)
+                .putExtra("MarketID", 72).putExtra("MarketType", 2).putExtra("MarketName", "细河菜店");
+        Vege_shop_Activity shop = Harness.open(Vege_shop_Activity.class, intent);
+        // 菠菜半价 has a picture, 韭菜特价 none
+        View row = Harness.recycle(shop, R.id.list_01, R.id.shop_spec_item_image, 1, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.shop_spec_item_image).getVisibility());
+    }
+
+    @Test
     public void kioskShowsTimeSalesPricesAndLinks() {
         VegkoiskActivity kiosk = Harness.open(VegkoiskActivity.class, null);
         String texts = Harness.texts(kiosk);
