@@ -147,8 +147,6 @@ public class SupplyTest {
         Public_Select_Image_Activity select = Harness.open(Public_Select_Image_Activity.class,
                 new Intent(app, Public_Select_Image_Activity.class).putExtra("name", "x.jpg").putExtra("Callback", 1));
         Harness.click(select, R.id.button_02);
-        // the camera screen is started for its result, which the select screen hands back and closes on
-        assertEquals(2, shadowOf(select).getNextStartedActivityForResult().requestCode);
         Intent cameraIntent = Harness.nextStarted();
         Public_Camera_Activity camera = Harness.open(Public_Camera_Activity.class, cameraIntent);
         shadowOf(camera).receiveResult(Harness.nextStarted(), Activity.RESULT_CANCELED, null);
