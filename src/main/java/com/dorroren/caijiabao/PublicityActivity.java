@@ -22,7 +22,7 @@ public class PublicityActivity extends Activity {
 		bar = (ProgressBar) findViewById(R.id.bar);
 
 		PublicAsyncTask Mytask = new PublicAsyncTask(this, list01, bar, R.layout.public_textivew, 18);
-		Mytask.execute(new String[] { WorkDomin.Communication("Publicity", 0, PublicData.CityID, 0, 5, 0) });
+		Mytask.execute(WorkDomin.Communication("Publicity", 0, PublicData.CityID, 0, 5, 0));
 	}
 
 	public void retreatclick(View view) {

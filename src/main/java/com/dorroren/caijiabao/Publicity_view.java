@@ -31,7 +31,7 @@ public class Publicity_view extends Activity {
 		tv2.setMovementMethod(ScrollingMovementMethod.getInstance());
 		
 		PublicAsyncTask Mytask = new PublicAsyncTask(this, tv2, bar, 19);
-		Mytask.execute(new String[] { WorkDomin.Communication("Publicity", 1, PublicData.CityID, 0, intent.getIntExtra("ID", 0), 0) });
+		Mytask.execute(WorkDomin.Communication("Publicity", 1, PublicData.CityID, 0, intent.getIntExtra("ID", 0), 0));
 	}
 
 	public void retreatclick(View view) {

@@ -50,7 +50,7 @@ public class Service_Coolie_Activity extends Activity {
 
 	public void MessageList(Integer i) {
 		PublicAsyncJson json = new PublicAsyncJson(this, bar, list01, "UTF-8", 12, 1, 1);
-		json.execute(new String[] { WorkDomin.Coolie(i, PublicData.CityID, SortID) });
+		json.execute(WorkDomin.Coolie(i, PublicData.CityID, SortID));
 	}
 
 	//加入搜索者操作

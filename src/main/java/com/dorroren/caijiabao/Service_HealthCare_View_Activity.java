@@ -32,7 +32,7 @@ public class Service_HealthCare_View_Activity extends Activity {
 		"&s2=" + Uri.encode(getIntent().getStringExtra("s2"));
 		
 		json = new PublicAsyncJson(this, null, text01, text02, text03, text04, null, "UTF-8", 29, 2, 0);
-		json.execute(new String[] { url });
+		json.execute(url);
 	}
 
 	public void click_retreat(View view) {
