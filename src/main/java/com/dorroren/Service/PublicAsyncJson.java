@@ -252,7 +252,7 @@ public class PublicAsyncJson extends
             // Only HTTP 200 returns parsed data. Any other status code falls through to the same
             // null that an exception produces, so the caller cannot tell a server error from a
             // network failure.
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
 
                 // 7:如果请求成功的话，获取一个输入流。
                 InputStream is;

@@ -34,7 +34,7 @@ public class PublicAsyncPost extends PublicAsyncJson {
 			os.write(params[1].getBytes("UTF-8"));
 			os.flush();
 			os.close();
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream is = conn.getInputStream();
 				// 与父类相同的解析：单个Json对象，UTF-8
 				return ParserJson.parserjson(is, 0, "UTF-8");

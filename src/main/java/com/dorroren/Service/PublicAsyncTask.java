@@ -199,7 +199,7 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 				// 开始连接
 				conn.connect();
 				int code = conn.getResponseCode();
-				if (code == 200) {
+				if (code == HttpURLConnection.HTTP_OK) {
 					// 请求成功
 					try {
 						InputStream is = conn.getInputStream();

@@ -100,7 +100,7 @@ public class PublicAsyncUpload extends AsyncTask<String, Integer, Integer>{
 			WorkDomin.CheckMember(activity);
 			switch (mtype){
 			case 1:
-				Toast.makeText(activity, "\u4e0a\u4f20\u76f8\u7247\u6210\u529f\uff0c\u8bf7\u7a0d\u5019\u3002\u3002\u3002\u6b63\u5728\u5904\u7406\u6570\u636e", 1).show();
+				Toast.makeText(activity, "\u4e0a\u4f20\u76f8\u7247\u6210\u529f\uff0c\u8bf7\u7a0d\u5019\u3002\u3002\u3002\u6b63\u5728\u5904\u7406\u6570\u636e", Toast.LENGTH_LONG).show();
 				((Activity) activity).finish();
 				PublicAsyncJson task = new PublicAsyncJson(activity, "UTF-8", 21, 1, 0);
 				task.execute(WorkDomin.Member("upload", PublicData.MemberID, fileName+"/"+reason));

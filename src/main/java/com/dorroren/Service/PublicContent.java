@@ -53,7 +53,7 @@ public class PublicContent extends AsyncTask<String, Integer, Spanned>{
                     conn.setConnectTimeout(5000);
                     conn.setRequestMethod("GET");
                     conn.connect();
-                    if(conn.getResponseCode()==200){
+                    if(conn.getResponseCode()==HttpURLConnection.HTTP_OK){
                     	 InputStream islocal =conn.getInputStream();
                          byte[] blocal= PublicLoadImage.readStream(islocal);
                          islocal.close();

@@ -51,7 +51,7 @@ public class PublicLoadImage extends AsyncTask<String, Integer, Bitmap> {
 				conn.setConnectTimeout(5000);
 				conn.setRequestMethod("GET");
 				conn.connect();
-				if (conn.getResponseCode() == 200) {
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					InputStream is = conn.getInputStream();
 					byte[] data = readStream(is);
 					is.close();

@@ -238,10 +238,9 @@ public class Service_fund_view_Adapter  extends BaseAdapter{
 		  tv12.setText("剩余期限(月)");
 		  tv13.setText("逾期月数");
 		  tv14.setText("逾期金额");
-		  // 8 is View.GONE, so the hidden views give up their space instead of leaving blank
-		  // lines.
-		  tv15.setVisibility(8);
-		  tv16.setVisibility(8);
+		  // GONE frees the hidden views' space instead of leaving blank lines.
+		  tv15.setVisibility(View.GONE);
+		  tv16.setVisibility(View.GONE);
 		  
           text01.setText(result.getConNumber());
           text02.setText(result.getFundStatus());
@@ -259,8 +258,8 @@ public class Service_fund_view_Adapter  extends BaseAdapter{
           // This value uses getTotalamount(), the same getter that fills the total withdrawn
           // amount for "gj" rows.
           text14.setText(result.getTotalamount());
-          text15.setVisibility(8);
-		  text16.setVisibility(8);
+          text15.setVisibility(View.GONE);
+		  text16.setVisibility(View.GONE);
 	}
 		return convertView;
 	}

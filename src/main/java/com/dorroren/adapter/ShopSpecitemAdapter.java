@@ -77,10 +77,10 @@ public class ShopSpecitemAdapter extends BaseAdapter {
 	    tv1.setText(data.getTitlename());
 	    tv2.setText(data.getBriefContent());
 	    
-	    // Only a null picture hides the image view (8 is View.GONE). Any other value, including an
+	    // Only a null picture hides the image view. Any other value, including an
 	    // empty string, is handed to the loader.
 	    if(data.getPicture()==null){
-	    	iv.setVisibility(8);
+	    	iv.setVisibility(View.GONE);
 	    }else{
 		    iv.setVisibility(View.VISIBLE);
 		    PublicLoadImage  loadimage=new PublicLoadImage(activity, iv,100,100);

@@ -39,7 +39,7 @@ public class Public_Camera_Activity extends Activity {
 			if (PublicData.CameraStatus == 0) {
 				PublicData.CameraStatus = 1;
 				Uri uri = Uri.fromFile(file);
-				Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
+				Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent1.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 				startActivityForResult(intent1, Camera);
 			}
@@ -47,7 +47,7 @@ public class Public_Camera_Activity extends Activity {
 		case 1:
 			if (PublicData.PhotoStatus == 0) {
 				PublicData.PhotoStatus = 1;
-				Intent intent1 = new Intent("android.intent.action.GET_CONTENT");
+				Intent intent1 = new Intent(Intent.ACTION_GET_CONTENT);
 				intent1.setType("image/*");
 				startActivityForResult(intent1, Camera);
 			}

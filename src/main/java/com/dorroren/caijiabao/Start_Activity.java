@@ -50,7 +50,7 @@ public class Start_Activity extends Activity {
 						public void onClick(DialogInterface dialog, int which) {
 
 							Intent intent;
-							if (Build.VERSION.SDK_INT > 10) {
+							if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 								// 3.0以上打开设置界面
 								intent = new Intent(
 										android.provider.Settings.ACTION_WIRELESS_SETTINGS);
@@ -60,7 +60,7 @@ public class Start_Activity extends Activity {
 										"com.android.settings",
 										"com.android.settings.WirelessSettings");
 								intent.setComponent(component);
-								intent.setAction("android.intent.action.VIEW");
+								intent.setAction(Intent.ACTION_VIEW);
 							}
 							Start_Activity.this.startActivity(intent);
 							Start_Activity.this.finish();
