@@ -115,7 +115,7 @@ public class TaskAsync {
 	public static boolean isGpsEnable(Context activity) {
 		LocationManager locationManager = ((LocationManager) activity
 				.getSystemService(Context.LOCATION_SERVICE));
-		return locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+		return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 	}
 
 	/**

@@ -30,8 +30,10 @@ import com.dorroren.adapter.Vege_main_market_Adapter;
 import com.dorroren.adapter.Vege_main_price_Adapter;
 import com.dorroren.adapter.Vege_market_Adapter;
 import com.dorroren.caijiabao.Fresh_main_Activity;
+import com.dorroren.caijiabao.GuideActivity;
 import com.dorroren.caijiabao.Main_Activity;
 import com.dorroren.caijiabao.Member_DataList_Activity;
+import com.dorroren.caijiabao.Member_Login_Activity;
 import com.dorroren.caijiabao.Member_main_Activity;
 import com.dorroren.caijiabao.R;
 import com.dorroren.caijiabao.Service_Payment_info_Activity;
@@ -346,7 +348,7 @@ public class PublicAsyncJson extends
 
                             Intent mainIntent = new Intent(
                                     this.activity,
-                                    com.dorroren.caijiabao.GuideActivity.class);
+                                    GuideActivity.class);
                             activity.startActivity(mainIntent);
                         } else {
                             // 跳转到首页
@@ -603,7 +605,7 @@ public class PublicAsyncJson extends
                         ((Activity) activity).finish();
                         // 跳转到登录页面
                         Intent intent = new Intent(this.activity,
-                                com.dorroren.caijiabao.Member_Login_Activity.class);
+                                Member_Login_Activity.class);
                         activity.startActivity(intent);
                     }
                     break;

@@ -107,11 +107,11 @@ public class PublicLoadGallery extends AsyncTask<String, Integer, Bitmap> {
 		TextView text01;
 		TextView text02;
 		if (convertView == null) {
-			convertView = flater.inflate(com.dorroren.caijiabao.R.layout.item_fresh_main, null);
-			click_layout = (LinearLayout) convertView.findViewById(com.dorroren.caijiabao.R.id.layout_01);
-			image = (ImageView) convertView.findViewById(com.dorroren.caijiabao.R.id.image);
-			text01 = (TextView) convertView.findViewById(com.dorroren.caijiabao.R.id.text_01);
-			text02 = (TextView) convertView.findViewById(com.dorroren.caijiabao.R.id.text_02);
+			convertView = flater.inflate(R.layout.item_fresh_main, null);
+			click_layout = (LinearLayout) convertView.findViewById(R.id.layout_01);
+			image = (ImageView) convertView.findViewById(R.id.image);
+			text01 = (TextView) convertView.findViewById(R.id.text_01);
+			text02 = (TextView) convertView.findViewById(R.id.text_02);
 			convertView.setTag(new Datawrapper(click_layout, image, text01,
 					text02));
 
