@@ -45,7 +45,6 @@ public class PublicAsyncUpload extends AsyncTask<String, Integer, Integer>{
 	//结束返回100表示上传成功，0表示上传失败。
 		FTPClient ftpClient = new FTPClient();
 		System.out.println("\u521d\u59cb\u5316FTP...");
-		int post;
 		try {
 			ftpClient.connect(ftpurl, Integer.parseInt(ftpportnum));  
 			System.out.println("\u8fde\u63a5FTP...");  
@@ -70,11 +69,9 @@ public class PublicAsyncUpload extends AsyncTask<String, Integer, Integer>{
 				boolean stored = ftpClient.storeFile(fileName, input);
 				input.close();
 				System.out.println("\u4e0a\u4f20\u6587\u4ef6\u4e2d...");  
-				post = stored ? 100 : 0;
-				return post;
+				return stored ? 100 : 0;
 			}else{
-				post = 0 ;
-				return post;
+				return 0;
 			}
 			
 			} catch (IOException e) {

@@ -26,7 +26,7 @@ public class Service_payment_info_city extends BaseAdapter {
 		super();
 		this.layout = layout;
 		this.result = result;
-		flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);;
+		flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

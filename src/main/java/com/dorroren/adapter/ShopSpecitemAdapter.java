@@ -30,7 +30,7 @@ public class ShopSpecitemAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.layoutitem = layoutitem;
 		this.result = result;
-		flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);;
+		flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

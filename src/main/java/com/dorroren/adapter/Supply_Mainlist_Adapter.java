@@ -101,9 +101,8 @@ public class Supply_Mainlist_Adapter extends BaseAdapter {
 				
 				@Override
 				public void onClick(View v) {
-					ImageView view = temp;
 					if(!"".equals(data.getPicture())){
-						PublicLoadImage loadimage=new PublicLoadImage(activity, view,90,67);
+						PublicLoadImage loadimage=new PublicLoadImage(activity, temp,90,67);
 						loadimage.execute(data.getPicture());
 					}
 				}

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -55,13 +54,13 @@ public class Main_Activity extends Activity {
 				LinearLayout layout=(LinearLayout)layout02.getChildAt(i); 
 				LinearLayout.LayoutParams Params=new LinearLayout.LayoutParams(layout.getWidth(),layout.getWidth());
 				if(i!=0){Params.setMargins(20, 0, 0, 0); }
-				layout.setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) Params));
+				layout.setLayoutParams(Params);
 			}
 			for(i=0;i<layout03.getChildCount();i++){
 				LinearLayout layout=(LinearLayout)layout03.getChildAt(i); 
 				LinearLayout.LayoutParams Params=new LinearLayout.LayoutParams(layout.getWidth(),layout.getWidth());
 				if(i!=0){Params.setMargins(20, 0, 0, 0); }
-				layout.setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) Params));
+				layout.setLayoutParams(Params);
 			}
 		}
 	}
@@ -73,7 +72,7 @@ public class Main_Activity extends Activity {
 	public void mainclick_service(View view){Intent intent1=new Intent(this,Service_main_Activity.class);this.startActivity(intent1);};
 	public void mainclick_Navig(View view){Intent intent1=new Intent(this,Navigation_Activity.class);this.startActivity(intent1);};
 	public void wx_lnfycjb(View view){Intent intent=new Intent(this,WxActivity.class);	this.startActivity(intent);};
-	public void click_message(View view){text01.setVisibility(View.GONE);; Intent intent=new Intent(this,Message_Activity.class); this.startActivity(intent);};
+	public void click_message(View view){text01.setVisibility(View.GONE); Intent intent=new Intent(this,Message_Activity.class); this.startActivity(intent);};
 	public void fresh_click(View view){Intent intent1=new Intent(this,Fresh_main_Activity.class); this.startActivity(intent1);};
 	public void MessageNum(){
 		PublicAsyncJson json=new PublicAsyncJson(this, text01, "UTF-8", 5, 2,0);

@@ -43,7 +43,7 @@ public class Member_editinfo_Activity extends Activity {
 	public void retreatclick(View view) {finish();}
 	
     public void click_submit(View view){
-    	if("".equals(edit01.getText().toString().trim())){	    Toast.makeText(this,text02.getText().toString().trim(), Toast.LENGTH_LONG).show();;
+    	if("".equals(edit01.getText().toString().trim())){	    Toast.makeText(this,text02.getText().toString().trim(), Toast.LENGTH_LONG).show();
     	}else{
     		String newvalue = edit01.getText().toString().trim();
     		PublicAsyncJson json=new PublicAsyncJson(this,  "UTF-8", 19,1, 0); 

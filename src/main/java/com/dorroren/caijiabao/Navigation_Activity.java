@@ -28,12 +28,12 @@ public class Navigation_Activity extends Activity {
 		textv05=(TextView)findViewById(R.id.textv_05);
 		if(PublicData.MemberID!=0){
 			textv01.setText(PublicData.Nick);
-			textv02.setVisibility(View.GONE);;
-			textv03.setVisibility(View.GONE);;
+			textv02.setVisibility(View.GONE);
+			textv03.setVisibility(View.GONE);
 			textv04.setText("会员中心");
 			textv05.setText("注销");
-			textv04.setVisibility(View.VISIBLE);;
-			textv05.setVisibility(View.VISIBLE);;
+			textv04.setVisibility(View.VISIBLE);
+			textv05.setVisibility(View.VISIBLE);
 		}
 		
 	}

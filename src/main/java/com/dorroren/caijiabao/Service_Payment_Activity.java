@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class Service_Payment_Activity extends Activity {
@@ -35,7 +34,7 @@ public class Service_Payment_Activity extends Activity {
 				if (i.intValue() == 1) {
 					Params.setMargins(3, 0, 3, 0);
 				}
-				layout.setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) Params));
+				layout.setLayoutParams(Params);
 			}
 
 			for (Integer i = 0; i < layout02.getChildCount(); i++) {
@@ -45,7 +44,7 @@ public class Service_Payment_Activity extends Activity {
 				if (i.intValue() == 1) {
 					Params.setMargins(3, 0, 3, 0);
 				}
-				layout.setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) Params));
+				layout.setLayoutParams(Params);
 			}
 		}
 	}

@@ -18,12 +18,12 @@ public class Service_fund_credit_Activity extends Activity {
 		Intent intent=getIntent();
 		
 		Integer Credit = intent.getIntExtra("Credit", 0);
-		Float Money = intent.getFloatExtra("Money", (float) 0);
-		Float Deadline  = intent.getFloatExtra("Deadline", (float) 0) * 12;
-		Float Rate = (intent.getFloatExtra("Rate", (float) 0)) / 1200;
-		Float Amount = intent.getFloatExtra("Amount", (float) 0);
-		Float Fundamount = intent.getFloatExtra("Fundamount", (float)0);
-		Float Rates = (intent.getFloatExtra("Rates", (float) 0))/ 1200;
+		Float Money = intent.getFloatExtra("Money", 0);
+		Float Deadline  = intent.getFloatExtra("Deadline", 0) * 12;
+		Float Rate = (intent.getFloatExtra("Rate", 0)) / 1200;
+		Float Amount = intent.getFloatExtra("Amount", 0);
+		Float Fundamount = intent.getFloatExtra("Fundamount", 0);
+		Float Rates = (intent.getFloatExtra("Rates", 0))/ 1200;
 
 		text01 = (TextView) findViewById(R.id.text_01);
 		text02 = (TextView) findViewById(R.id.text_02);

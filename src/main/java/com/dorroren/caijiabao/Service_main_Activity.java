@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class Service_main_Activity extends Activity {
@@ -35,28 +34,28 @@ public class Service_main_Activity extends Activity {
 	        	layout = (LinearLayout) layout0201.getChildAt(i);
 	        	Params = new LinearLayout.LayoutParams(layout.getWidth(), layout.getWidth());
 	        	if (i==1) Params.setMargins(3, 0, 3, 0);
-	        	layout.setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) Params));
+	        	layout.setLayoutParams(Params);
 	        }
 	        
 	        for (Integer i = 0; i < layout0202.getChildCount(); i++) {
 	        	layout = (LinearLayout) layout0202.getChildAt(i);
 	        	Params = new LinearLayout.LayoutParams(layout.getWidth(), layout.getWidth());
 	        	if (i==1) Params.setMargins(3, 0, 3, 0);
-	        	layout.setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) Params));
+	        	layout.setLayoutParams(Params);
 	        }
 	        
 	        for (Integer i = 0; i < layout0203.getChildCount(); i++) {
 	        	layout = (LinearLayout) layout0203.getChildAt(i);
 	        	Params = new LinearLayout.LayoutParams(layout.getWidth(), layout.getWidth());
 	        	if (i==1) Params.setMargins(3, 0, 3, 0);
-	        	layout.setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) Params));
+	        	layout.setLayoutParams(Params);
 	        }
 	        
 	        for (Integer i = 0; i < layout0204.getChildCount(); i++) {
 	        	layout = (LinearLayout) layout0204.getChildAt(i);
 	        	Params = new LinearLayout.LayoutParams(layout.getWidth(), layout.getWidth());
 	        	if (i==1) Params.setMargins(3, 0, 3, 0);
-	        	layout.setLayoutParams(new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) Params));
+	        	layout.setLayoutParams(Params);
 	        }
         }
     }
