@@ -47,55 +47,55 @@ public class Service_fund_credit_Activity extends Activity {
 			// 公积金贷款
 			text01.setText("公积金贷款");
 
-			Float abc = (float) (Money * Rate * Math.pow((1 + Rate),Deadline) / (Math.pow((1 + Rate),Deadline) - 1));
-			Float abc2 = Money / Deadline + Money * Rate;
-			Float abc3 = (Money / Deadline + (Money - Money / Deadline) * Rate);
-			Float abc4 = abc * Deadline - Money;
-			Float abc5=Money * (Deadline + 1) * Rate / 2;
+			Float fundInstallment = (float) (Money * Rate * Math.pow((1 + Rate),Deadline) / (Math.pow((1 + Rate),Deadline) - 1));
+			Float fundFirstPayment = Money / Deadline + Money * Rate;
+			Float fundSecondPayment = (Money / Deadline + (Money - Money / Deadline) * Rate);
+			Float fundInstallmentInterest = fundInstallment * Deadline - Money;
+			Float fundPrincipalInterest=Money * (Deadline + 1) * Rate / 2;
 
-			text04.setText(String.valueOf(abc));
-			text05.setText(String.valueOf(abc4));
-			text06.setText(String.valueOf(Money + abc4));
-			text09.setText(abc2 + "元\n每月递减" + (abc2- abc3) + "元");
-			text10.setText(String.valueOf(abc5)+"元");
-			text11.setText(String.valueOf(Money + abc5)+"元");
+			text04.setText(String.valueOf(fundInstallment));
+			text05.setText(String.valueOf(fundInstallmentInterest));
+			text06.setText(String.valueOf(Money + fundInstallmentInterest));
+			text09.setText(fundFirstPayment + "元\n每月递减" + (fundFirstPayment- fundSecondPayment) + "元");
+			text10.setText(String.valueOf(fundPrincipalInterest)+"元");
+			text11.setText(String.valueOf(Money + fundPrincipalInterest)+"元");
 			break;
 		case 1:
 			// 商业贷款
 			text01.setText("商业贷款");
 			
-			Float abc1 = (float) (Money * Rate * Math.pow((1 + Rate),Deadline) / (Math.pow((1 + Rate),Deadline) - 1));
-			Float abc21 = Money / Deadline + Money * Rate;
-			Float abc31 = (Money / Deadline + (Money - Money / Deadline) * Rate);
-			Float abc41 = abc1 * Deadline - Money;
-			Float abc51=Money * (Deadline + 1) * Rate / 2;
+			Float businessInstallment = (float) (Money * Rate * Math.pow((1 + Rate),Deadline) / (Math.pow((1 + Rate),Deadline) - 1));
+			Float businessFirstPayment = Money / Deadline + Money * Rate;
+			Float businessSecondPayment = (Money / Deadline + (Money - Money / Deadline) * Rate);
+			Float businessInstallmentInterest = businessInstallment * Deadline - Money;
+			Float businessPrincipalInterest=Money * (Deadline + 1) * Rate / 2;
 
-			text04.setText(String.valueOf(abc1));
-			text05.setText(String.valueOf(abc41));
-			text06.setText(String.valueOf(Money + abc41));
-			text09.setText(abc21 + "元\n每月递减" + (abc21 - abc31) + "元");
-			text10.setText(String.valueOf(abc51)+"元");
-			text11.setText(String.valueOf(Money + abc51)+"元");
+			text04.setText(String.valueOf(businessInstallment));
+			text05.setText(String.valueOf(businessInstallmentInterest));
+			text06.setText(String.valueOf(Money + businessInstallmentInterest));
+			text09.setText(businessFirstPayment + "元\n每月递减" + (businessFirstPayment - businessSecondPayment) + "元");
+			text10.setText(String.valueOf(businessPrincipalInterest)+"元");
+			text11.setText(String.valueOf(Money + businessPrincipalInterest)+"元");
 			break;
 		case 2:
 			// 组合贷款
 			text01.setText("组合贷款");
 
-			Float abc11 = (float) (Amount * Rate * Math.pow((1 + Rate),Deadline) / (Math.pow((1 + Rate),Deadline) - 1));
-			Float abc11_s = (float) (Fundamount * Rates * Math.pow((1 + Rates),Deadline) / (Math.pow((1 + Rates),Deadline) - 1));
-			Float abc211 = Amount / Deadline + Amount * Rate;
-			Float abc211_s = Fundamount / Deadline + Fundamount * Rates;
-			Float abc411 = abc11 * Deadline - Amount;
-			Float abc411_s = abc11_s * Deadline - Fundamount;
-			Float abc511=Amount * (Deadline + 1) * Rate / 2;
-			Float abc511_s=Fundamount * (Deadline + 1) * Rates / 2;
+			Float businessPartInstallment = (float) (Amount * Rate * Math.pow((1 + Rate),Deadline) / (Math.pow((1 + Rate),Deadline) - 1));
+			Float fundPartInstallment = (float) (Fundamount * Rates * Math.pow((1 + Rates),Deadline) / (Math.pow((1 + Rates),Deadline) - 1));
+			Float businessPartFirstPayment = Amount / Deadline + Amount * Rate;
+			Float fundPartFirstPayment = Fundamount / Deadline + Fundamount * Rates;
+			Float businessPartInstallmentInterest = businessPartInstallment * Deadline - Amount;
+			Float fundPartInstallmentInterest = fundPartInstallment * Deadline - Fundamount;
+			Float businessPartPrincipalInterest=Amount * (Deadline + 1) * Rate / 2;
+			Float fundPartPrincipalInterest=Fundamount * (Deadline + 1) * Rates / 2;
 
-			text04.setText(String.valueOf(abc11+abc11_s));
-			text05.setText(String.valueOf(abc411 + abc411_s));
-			text06.setText(String.valueOf(Amount + Fundamount + (abc411 + abc411_s)));
-			text09.setText(String.valueOf(abc211 + abc211_s));
-			text10.setText(String.valueOf(abc511 + abc511_s)+"元");
-			text11.setText(String.valueOf(Amount + Fundamount + (abc511 + abc511_s))+"元");
+			text04.setText(String.valueOf(businessPartInstallment+fundPartInstallment));
+			text05.setText(String.valueOf(businessPartInstallmentInterest + fundPartInstallmentInterest));
+			text06.setText(String.valueOf(Amount + Fundamount + (businessPartInstallmentInterest + fundPartInstallmentInterest)));
+			text09.setText(String.valueOf(businessPartFirstPayment + fundPartFirstPayment));
+			text10.setText(String.valueOf(businessPartPrincipalInterest + fundPartPrincipalInterest)+"元");
+			text11.setText(String.valueOf(Amount + Fundamount + (businessPartPrincipalInterest + fundPartPrincipalInterest))+"元");
 			break;
 		}
 		
