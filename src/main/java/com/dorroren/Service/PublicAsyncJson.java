@@ -82,20 +82,20 @@ public class PublicAsyncJson extends
     private Spinner spinner01;
 
     // 只传单个参数
-    public PublicAsyncJson(Context Activity, String Coding, int Type, int Ther,
+    public PublicAsyncJson(Context activity, String Coding, int Type, int Ther,
                            int Resolve) {
 
-        this.activity = Activity;
+        this.activity = activity;
         this.coding = Coding;
         this.type = Type;
         this.resolve = Resolve;
     }
 
     // 只下拉插件
-    public PublicAsyncJson(Context Activity, Spinner spinner_01, String Coding,
+    public PublicAsyncJson(Context activity, Spinner spinner_01, String Coding,
                            int Type, int Ther, int Resolve) {
 
-        this.activity = Activity;
+        this.activity = activity;
         this.spinner01 = spinner_01;
         this.coding = Coding;
         this.type = Type;
@@ -103,9 +103,9 @@ public class PublicAsyncJson extends
     }
 
     // 含有单文本list视图
-    public PublicAsyncJson(Context Activity, ListView List01, String Coding,
+    public PublicAsyncJson(Context activity, ListView List01, String Coding,
                            int Type, int Ther, int Resolve) {
-        this.activity = Activity;
+        this.activity = activity;
         this.list01 = List01;
         this.coding = Coding;
         this.type = Type;
@@ -113,9 +113,9 @@ public class PublicAsyncJson extends
     }
 
     // 含有一个list和一个图片的视图
-    public PublicAsyncJson(Context Activity, ListView List01,
+    public PublicAsyncJson(Context activity, ListView List01,
                            ImageView image, String Coding, int Type, int Ther, int Resolve) {
-        this.activity = Activity;
+        this.activity = activity;
         this.list01 = List01;
         this.image = image;
         this.coding = Coding;
@@ -124,10 +124,10 @@ public class PublicAsyncJson extends
     }
 
     // 含有一个list和文本框
-    public PublicAsyncJson(Context Activity, ListView List01,
+    public PublicAsyncJson(Context activity, ListView List01,
                            TextView text01, String Coding, int Type, int Ther,
                            int Resolve) {
-        this.activity = Activity;
+        this.activity = activity;
         this.list01 = List01;
         this.text01 = text01;
         this.coding = Coding;
@@ -136,10 +136,10 @@ public class PublicAsyncJson extends
     }
 
     // 含有一个进度条和list
-    public PublicAsyncJson(Context Activity, ProgressBar Bar, ListView List01,
+    public PublicAsyncJson(Context activity, ProgressBar Bar, ListView List01,
                            String Coding, int Type, int Ther,
                            int Resolve) {
-        this.activity = Activity;
+        this.activity = activity;
         this.list01 = List01;
         this.bar = Bar;
         this.coding = Coding;
@@ -148,9 +148,9 @@ public class PublicAsyncJson extends
     }
 
     // 只含有一个进度条
-    public PublicAsyncJson(Context Activity, ProgressBar Bar, String Coding,
+    public PublicAsyncJson(Context activity, ProgressBar Bar, String Coding,
                            int Type, int Ther, int Resolve) {
-        this.activity = Activity;
+        this.activity = activity;
         this.bar = Bar;
         this.coding = Coding;
         this.type = Type;
@@ -158,9 +158,9 @@ public class PublicAsyncJson extends
     }
 
     // 含有一个文本框
-    public PublicAsyncJson(Context Activity, TextView text01, String Coding,
+    public PublicAsyncJson(Context activity, TextView text01, String Coding,
                            int Type, int Ther, int Resolve) {
-        this.activity = Activity;
+        this.activity = activity;
         this.text01 = text01;
         this.coding = Coding;
         this.type = Type;
@@ -168,11 +168,11 @@ public class PublicAsyncJson extends
     }
 
     // 含有进度条和(LinearLayout1,2,3布局)
-    public PublicAsyncJson(Context Activity, ProgressBar bar,
+    public PublicAsyncJson(Context activity, ProgressBar bar,
                            LinearLayout layout, LinearLayout layout01, LinearLayout layout02,
                            LinearLayout layout03, String Coding, int Type, int Resolve) {
         this.bar = bar;
-        this.activity = Activity;
+        this.activity = activity;
         this.layout = layout;
         this.layout01 = layout01;
         this.layout02 = layout02;
@@ -183,9 +183,9 @@ public class PublicAsyncJson extends
     }
 
     // 含有文本框和图片
-    public PublicAsyncJson(Context Activity, ImageView image, TextView text01,
+    public PublicAsyncJson(Context activity, ImageView image, TextView text01,
                            TextView text02, TextView text03, String Coding, int Type, int Ther, int Resolve) {
-        this.activity = Activity;
+        this.activity = activity;
         this.image = image;
         this.text01 = text01;
         this.text02 = text02;
@@ -196,10 +196,10 @@ public class PublicAsyncJson extends
     }
 
     // 含有图片和五个文本
-    public PublicAsyncJson(Context Activity, ImageView image, TextView text01,
+    public PublicAsyncJson(Context activity, ImageView image, TextView text01,
                            TextView text02, TextView text03, TextView text04, TextView text05,
                            String Coding, int Type, int Ther, int Resolve) {
-        this.activity = Activity;
+        this.activity = activity;
         this.image = image;
         this.text01 = text01;
         this.text02 = text02;
@@ -212,10 +212,10 @@ public class PublicAsyncJson extends
     }
 
     // 含有进度条list视图和文本
-    public PublicAsyncJson(Context Activity, ProgressBar bar, ListView list01,
+    public PublicAsyncJson(Context activity, ProgressBar bar, ListView list01,
                            TextView text01, TextView text02, TextView text03, TextView text04,
                            TextView text05, String Coding, int Type, int Ther, int Resolve) {
-        this.activity = Activity;
+        this.activity = activity;
         this.list01 = list01;
         this.text01 = text01;
         this.text02 = text02;

@@ -13,8 +13,8 @@ import java.util.List;
 // 以POST方式提交数据，返回的Json按PublicAsyncJson类型28处理
 public class PublicAsyncPost extends PublicAsyncJson {
 
-	public PublicAsyncPost(Context Activity) {
-		super(Activity, "UTF-8", 28, 2, 0);
+	public PublicAsyncPost(Context activity) {
+		super(activity, "UTF-8", 28, 2, 0);
 	}
 
 	/**

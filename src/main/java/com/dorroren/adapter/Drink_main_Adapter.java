@@ -23,16 +23,16 @@ import java.util.List;
  * */
 public class Drink_main_Adapter extends BaseAdapter {
 	
-	private Context Activity;
+	private Context activity;
 	private int layoutitem;
 	private List<PublicDomin> result;
 	LayoutInflater flater;
 	
-	public Drink_main_Adapter(Context Activity,int layoutitem,List<PublicDomin> result) {
-		this.Activity=Activity;
+	public Drink_main_Adapter(Context activity,int layoutitem,List<PublicDomin> result) {
+		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater) Activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -92,9 +92,9 @@ public class Drink_main_Adapter extends BaseAdapter {
 		imageview.setTag(null);
 		imageview.setOnClickListener(null);
 		imageview.setClickable(false);
-		if(TaskAsync.isWifiEnable(Activity)) {
+		if(TaskAsync.isWifiEnable(activity)) {
 			// On wifi the picture is requested at once, sized 100 by 100.
-			PublicLoadImage loadimage=new PublicLoadImage(Activity,imageview,100,100);
+			PublicLoadImage loadimage=new PublicLoadImage(activity,imageview,100,100);
 			loadimage.execute(data.getPicture());
 		} else {
 			// Without wifi, the image is only loaded when tapped
@@ -102,7 +102,7 @@ public class Drink_main_Adapter extends BaseAdapter {
 			imageview.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					PublicLoadImage loadimage=new PublicLoadImage(Activity,view,100,100);
+					PublicLoadImage loadimage=new PublicLoadImage(activity,view,100,100);
 					loadimage.execute(data.getPicture());
 				}
 			});
@@ -116,14 +116,14 @@ public class Drink_main_Adapter extends BaseAdapter {
 			public void onClick(View v) {
 				// The detail screen gets each field as a separate extra, so changing a key here
 				// changes what it receives.
-				Intent intent=new Intent(Activity,Drink_View_Activity.class);
+				Intent intent=new Intent(activity,Drink_View_Activity.class);
 				intent.putExtra("ID",data.getId());
 				intent.putExtra("Titlename",data.getTitlename());
 				intent.putExtra("TelePhone",data.getTelePhone());
 				intent.putExtra("Feature",data.getFeature());
 				intent.putExtra("Address",data.getAddress());
 				intent.putExtra("Picture",data.getPicture());
-				Activity.startActivity(intent);
+				activity.startActivity(intent);
 			}
 		});
 		return convertView;

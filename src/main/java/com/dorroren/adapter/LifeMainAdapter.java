@@ -28,9 +28,9 @@ public class LifeMainAdapter extends BaseAdapter {
 	private int layoutitem;
 	private List<PublicDomin> result;
 
-	public LifeMainAdapter(Context Activity, int layoutitem,
+	public LifeMainAdapter(Context activity, int layoutitem,
 			List<PublicDomin> result) {
-		this.activity = Activity;
+		this.activity = activity;
 		this.layoutitem = layoutitem;
 		this.result = result;
 		flater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

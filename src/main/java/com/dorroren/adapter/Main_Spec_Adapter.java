@@ -26,8 +26,8 @@ public class Main_Spec_Adapter extends BaseAdapter {
 	private List<PublicDomin> result;
 	LayoutInflater flater;
 	
-	public Main_Spec_Adapter(Context Activity, int layoutitem,List<PublicDomin> result) {
-		this.activity=Activity;
+	public Main_Spec_Adapter(Context activity, int layoutitem,List<PublicDomin> result) {
+		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
 		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -25,8 +25,8 @@ public class Member_DataList_Adapter extends BaseAdapter {
 	private int layout;
 	private Context activity;
 
-	public Member_DataList_Adapter(Context Activity, int Layout,List<PublicDomin> Result) {
-		this.activity = Activity;
+	public Member_DataList_Adapter(Context activity, int Layout,List<PublicDomin> Result) {
+		this.activity = activity;
 		this.layout = Layout;
 		this.result = Result;
 		flater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -24,8 +24,8 @@ public class Message_Adapter  extends BaseAdapter{
 	private LayoutInflater flater;
 	private Integer layout;
 	//1,0.activity；2,0.activitylayout_xml；3,1.PublicDomin()
-	public Message_Adapter(Context Activity,int layout,List<PublicDomin> result){
-		activity=Activity;
+	public Message_Adapter(Context activity,int layout,List<PublicDomin> result){
+		this.activity=activity;
 		this.result=result;
 		this.layout=layout;
 		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -29,8 +29,8 @@ public class Service_coolie_sort_adapter extends BaseAdapter {
 	private List<PublicDomin> result;
 	private LayoutInflater flater;
 	private int layout;
-	public Service_coolie_sort_adapter(Context Activity,int layout,List<PublicDomin> result){
-		activity=Activity;
+	public Service_coolie_sort_adapter(Context activity,int layout,List<PublicDomin> result){
+		this.activity=activity;
 		this.layout=layout;
 		this.result=result;
 		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -30,10 +30,10 @@ public class Service_coolie_update_adapter extends BaseAdapter{
 	private LayoutInflater flater;
 	private int itemview;
 	//0;1,activitylayoutXML；2,result（Domain）
-	public Service_coolie_update_adapter(Context Activity,int itemview,List<PublicDomin> result){
+	public Service_coolie_update_adapter(Context activity,int itemview,List<PublicDomin> result){
 		this.itemview=itemview;
 		this.result=result;
-		activity=Activity;
+		this.activity=activity;
 		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override

@@ -20,19 +20,19 @@ public class Service_fund_view_Adapter  extends BaseAdapter{
 
 	private  int	viewItem;
 	private  List<PublicDomin>    result;
-	private  Context     Activity;
+	private  Context     activity;
 	private  LayoutInflater flater;
 	
 	/**
 	 * The context must be non-null. Its inflater service is fetched here once and reused for every
 	 * row.
 	 */
-	public Service_fund_view_Adapter(Context    Activity,  int viewItem,List<PublicDomin> result) {
+	public Service_fund_view_Adapter(Context    activity,  int viewItem,List<PublicDomin> result) {
 		
-		 this.Activity=Activity;
+		 this.activity=activity;
 		 this.viewItem=viewItem;
 		 this.result=result;
-		 flater=(LayoutInflater)Activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		 flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 	
 	@Override

@@ -27,13 +27,13 @@ public class Specmarket_main_Adapter extends BaseAdapter{
 
 	private   List<PublicDomin>  result;
 	private   int      layoutitem;
-	private   Context      Activity;
+	private   Context      activity;
 	LayoutInflater flater;
-	public Specmarket_main_Adapter(Context    Activity, int layoutitem,List<PublicDomin> result) {
-		this.Activity=Activity;
+	public Specmarket_main_Adapter(Context    activity, int layoutitem,List<PublicDomin> result) {
+		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater)Activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	}
 	
@@ -100,18 +100,18 @@ public class Specmarket_main_Adapter extends BaseAdapter{
 		imageview.setClickable(false);
 		// Images load automatically only on Wi-Fi. On other connections a placeholder is shown,
 		// and the real image loads only when it is tapped.
-		if(TaskAsync.isWifiEnable(Activity)){
-		   PublicLoadImage loadimage=new PublicLoadImage(Activity, imageview,100,100);
+		if(TaskAsync.isWifiEnable(activity)){
+		   PublicLoadImage loadimage=new PublicLoadImage(activity, imageview,100,100);
 		   loadimage.execute(data.getPicture());
 	    }else{
-		   imageview.setImageDrawable(Activity.getResources().getDrawable(R.drawable.public_click));
+		   imageview.setImageDrawable(activity.getResources().getDrawable(R.drawable.public_click));
 		   // The anonymous listener can capture only final locals, hence this copy of imageview.
 		   final ImageView  view=imageview;
 		   imageview.setOnClickListener(new OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
-					PublicLoadImage     loadimage=new PublicLoadImage(Activity, view,100,100);
+					PublicLoadImage     loadimage=new PublicLoadImage(activity, view,100,100);
 					loadimage.execute(data.getPicture());
 				}
 			});
@@ -127,13 +127,13 @@ public class Specmarket_main_Adapter extends BaseAdapter{
 			public void onClick(View v) {
 				// The extra keys are case-sensitive strings, and the receiving activity must read
 				// the same spellings.
-				Intent  intent=new Intent(Activity,Specmarket_View_Activity.class);
+				Intent  intent=new Intent(activity,Specmarket_View_Activity.class);
 				intent.putExtra("ID", data.getId());
 				intent.putExtra("Titlename", data.getTitlename());
 				intent.putExtra("UpDateTime", data.getUpDateTime());
 				intent.putExtra("BriefContent", data.getBriefContent());
 				intent.putExtra("Picture", data.getPicture());
-				Activity.startActivity(intent);
+				activity.startActivity(intent);
 			}
 		});
 		

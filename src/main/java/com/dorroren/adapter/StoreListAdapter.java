@@ -31,11 +31,11 @@ public class StoreListAdapter extends BaseAdapter {
 	 * The context is kept for the image loader and for resources, and its inflater is fetched once
 	 * here.
 	 */
-	public StoreListAdapter(Context    Activity, int layoutitem,List<PublicDomin> result) {
-		this.activity=Activity;
+	public StoreListAdapter(Context    activity, int layoutitem,List<PublicDomin> result) {
+		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater)Activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 

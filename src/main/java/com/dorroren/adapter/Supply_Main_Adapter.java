@@ -22,8 +22,8 @@ public class Supply_Main_Adapter extends BaseAdapter {
 	private Context activity;
 	private List<PublicDomin> result;
 	
-	public Supply_Main_Adapter(Context Activity,int layoutitem,List<PublicDomin> result){
-		this.activity=Activity;
+	public Supply_Main_Adapter(Context activity,int layoutitem,List<PublicDomin> result){
+		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
 		this.flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

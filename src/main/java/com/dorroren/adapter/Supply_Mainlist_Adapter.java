@@ -26,11 +26,11 @@ public class Supply_Mainlist_Adapter extends BaseAdapter {
 	private List<PublicDomin> result;
 	LayoutInflater flater;
 	
-	public Supply_Mainlist_Adapter(Context Activity,int layoutitem,List<PublicDomin> result){
-		this.activity=Activity;
+	public Supply_Mainlist_Adapter(Context activity,int layoutitem,List<PublicDomin> result){
+		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
-		this.flater=(LayoutInflater) Activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override

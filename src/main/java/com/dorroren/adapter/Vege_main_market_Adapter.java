@@ -26,10 +26,10 @@ public class Vege_main_market_Adapter extends BaseAdapter{
 	private List<PublicDomin> result;
 	private Context activity;
 	
-	public Vege_main_market_Adapter(Context Activity,int layout,List<PublicDomin> result){
+	public Vege_main_market_Adapter(Context activity,int layout,List<PublicDomin> result){
 		this.layout=layout;
 		this.result=result;
-		this.activity=Activity;
+		this.activity=activity;
 		this.flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	

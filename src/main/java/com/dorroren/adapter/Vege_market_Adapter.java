@@ -29,8 +29,8 @@ public class Vege_market_Adapter extends BaseAdapter{
 	 * The Context must be an Activity, because the click handler casts it to Activity to call
 	 * setResult and finish.
 	 */
-	public Vege_market_Adapter(Context Activity,int layoutitem,List<PublicDomin> result){
-		this.activity=Activity;
+	public Vege_market_Adapter(Context activity,int layoutitem,List<PublicDomin> result){
+		this.activity=activity;
 		this.layout=layoutitem;
 		this.result=result;
 		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
