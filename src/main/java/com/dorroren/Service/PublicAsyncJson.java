@@ -712,19 +712,19 @@ public class PublicAsyncJson extends
                             .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                                 @Override
-                                public void onItemSelected(AdapterView<?> arg0,
-                                                           View arg1, int arg2, long arg3) {
+                                public void onItemSelected(AdapterView<?> parent,
+                                                           View view, int position, long id) {
                                     // 获取service结果
-                                    PublicDomin arg = result.get(arg2);
+                                    PublicDomin sort = result.get(position);
                                     // 给静态ID赋值
-                                    Supply_Main_Activity.SortID = arg.getId();
+                                    Supply_Main_Activity.SortID = sort.getId();
                                     // 刷新列表
                                     ((Supply_Main_Activity) activity)
                                             .RefreshListview(1);
                                 }
 
                                 @Override
-                                public void onNothingSelected(AdapterView<?> arg0) {
+                                public void onNothingSelected(AdapterView<?> parent) {
 
                                 }
 
@@ -739,19 +739,19 @@ public class PublicAsyncJson extends
                             .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                                 @Override
-                                public void onItemSelected(AdapterView<?> arg0,
-                                                           View arg1, int arg2, long arg3) {
-                                    PublicDomin arg = result.get(arg2);
+                                public void onItemSelected(AdapterView<?> parent,
+                                                           View view, int position, long id) {
+                                    PublicDomin sort = result.get(position);
                                     // Same flow as case 22, but the selection goes to typeid
                                     // instead of SortID.
-                                    Supply_Main_Activity.typeid = arg.getId();
+                                    Supply_Main_Activity.typeid = sort.getId();
                                     // 刷新listview
                                     ((Supply_Main_Activity) activity)
                                             .RefreshListview(1);
                                 }
 
                                 @Override
-                                public void onNothingSelected(AdapterView<?> arg0) {
+                                public void onNothingSelected(AdapterView<?> parent) {
 
                                 }
 
@@ -772,16 +772,16 @@ public class PublicAsyncJson extends
                             .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                                 @Override
-                                public void onItemSelected(AdapterView<?> arg0,
-                                                           View arg1, int arg2, long arg3) {
+                                public void onItemSelected(AdapterView<?> parent,
+                                                           View view, int position, long id) {
                                     // 获取service结果
-                                    PublicDomin sort = result.get(arg2);
+                                    PublicDomin sort = result.get(position);
                                     // 给静态ID赋值
                                     Supply_Add_Activity.DishesID = sort.getId();
                                 }
 
                                 @Override
-                                public void onNothingSelected(AdapterView<?> arg0) {
+                                public void onNothingSelected(AdapterView<?> parent) {
 
                                 }
 
@@ -855,9 +855,9 @@ public class PublicAsyncJson extends
                             .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                                 @Override
-                                public void onItemSelected(AdapterView<?> arg0,
-                                                           View arg1, int arg2, long arg3) {
-                                    PublicDomin item_city = result.get(arg2);
+                                public void onItemSelected(AdapterView<?> parent,
+                                                           View view, int position, long id) {
+                                    PublicDomin item_city = result.get(position);
                                     // The chosen city id and name are kept in static fields of
                                     // Service_Payment_info_Activity for that screen to read later.
                                     Service_Payment_info_Activity.CityID = item_city
@@ -867,7 +867,7 @@ public class PublicAsyncJson extends
                                 }
 
                                 @Override
-                                public void onNothingSelected(AdapterView<?> arg0) {
+                                public void onNothingSelected(AdapterView<?> parent) {
 
                                 }
 

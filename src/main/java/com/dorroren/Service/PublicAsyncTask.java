@@ -240,8 +240,8 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 					bar.setVisibility(View.GONE);
 					listview.setAdapter(new ShopSpecitemAdapter(activity, layoutitem, result));
 					listview.setOnItemClickListener(new OnItemClickListener() {
-						public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-							PublicDomin data= result.get(arg2);
+						public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
+							PublicDomin data= result.get(position);
 							Intent next= new Intent(activity,Specials_view_Activity.class);
 							next.putExtra("title", data.getTitlename());
 							next.putExtra("image", data.getPicture());
@@ -254,26 +254,26 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 				case 4: //供求Spinner选择（饮品超市）
 					spinner.setAdapter(new Supply_Main_Adapter(activity, layoutitem, result));
 					spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
-						public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-							PublicDomin sort =result.get(arg2); 
+						public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
+							PublicDomin sort =result.get(position); 
 							PublicData.sortid = sort.getId();
 							((Drink_main_Activity)activity).Refreshlistview();//调用Drink_main_Activity的方法，更新列表。
 						}
 						@Override
-						public void onNothingSelected(AdapterView<?> arg0) {
+						public void onNothingSelected(AdapterView<?> parent) {
 						}
 					});
 					break;
 				case 5: // 供求Spinner选择(距离)
 					spinner.setAdapter(new Supply_Main_Adapter(activity, layoutitem, result));
 					spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
-						public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-							PublicDomin sort =result.get(arg2); 
+						public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
+							PublicDomin sort =result.get(position); 
 							PublicData.distid = sort.getId();
 							((Drink_main_Activity)activity).Refreshlistview();//调用Drink_main_Activity的方法，更新列表。
 						}
 						@Override
-						public void onNothingSelected(AdapterView<?> arg0) {
+						public void onNothingSelected(AdapterView<?> parent) {
 
 						}
 					});
@@ -307,24 +307,24 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 				case 11 : //车牌号Spinner选择
 					spinner.setAdapter(new PlateAdapter(activity, layoutitem, result));
 					spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
-						public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-							PublicDomin plate =result.get(arg2); 
+						public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
+							PublicDomin plate =result.get(position); 
 							PublicData.PlateSort = plate.getTitlename();
 						}
 						@Override
-						public void onNothingSelected(AdapterView<?> arg0) {
+						public void onNothingSelected(AdapterView<?> parent) {
 						}
 					});
 					break;
 				case 12: //车牌Spinner选择
 					spinner.setAdapter(new Supply_Main_Adapter(activity, layoutitem, result));
 					spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
-						public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-							PublicDomin Address =result.get(arg2); 
+						public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
+							PublicDomin Address =result.get(position); 
 							PublicData.PlateAddress = Address.getSortName();
 						}
 						@Override
-						public void onNothingSelected(AdapterView<?> arg0) {
+						public void onNothingSelected(AdapterView<?> parent) {
 						}
 					});
 					break;
@@ -348,8 +348,8 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 					bar.setVisibility(View.GONE);
 					listview.setAdapter(new Main_Spec_Adapter(activity, layoutitem, result));
 					listview.setOnItemClickListener(new OnItemClickListener() {
-						public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-							PublicDomin click = result.get(arg2);
+						public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
+							PublicDomin click = result.get(position);
 							Intent next= new Intent(activity,Specials_view_Activity.class);
 							next.putExtra("title", click.getTitlename());
 							next.putExtra("image", click.getPicture());
@@ -421,8 +421,8 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 					    bar.setVisibility(View.GONE);
 						listview.setAdapter(new PublicityAdapter(activity, layoutitem, result));
 						listview.setOnItemClickListener(new ListView.OnItemClickListener() {
-							public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) {
-								PublicDomin click = result.get(arg2);
+							public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
+								PublicDomin click = result.get(position);
 								Intent next = new Intent(activity,Publicity_view.class); 
 								next.putExtra("ID", click.getId());
 								next.putExtra("title", click.getTitlename());
@@ -452,39 +452,39 @@ public class PublicAsyncTask extends AsyncTask<String, Integer, List<PublicDomin
 				case 22 : //农副产品Spinner选择
 					spinner.setAdapter(new Supply_Main_Adapter(activity, layoutitem, result));
 					spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
-						public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-							PublicDomin sort =result.get(arg2); 
+						public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
+							PublicDomin sort =result.get(position); 
 							PublicData.sortid = sort.getId();
 							((Specmarket_main_Activity)activity).RefreshListview();//调用Specmarket_main_Activity的方法，更新列表。
 						}
 						@Override
-						public void onNothingSelected(AdapterView<?> arg0) {
+						public void onNothingSelected(AdapterView<?> parent) {
 						}
 					});
 					break;
 				 case 23: //供求信息Spinner选择
 					spinner.setAdapter(new Supply_Main_Adapter(activity, layoutitem, result));
 					spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
-						public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-							PublicDomin sort =result.get(arg2); 
+						public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
+							PublicDomin sort =result.get(position); 
 							PublicData.sortid = sort.getId();
 							((Supply_Main_Activity)activity).RefreshListview(1);//调用Supply_Main_Activity的方法，更新列表。
 						}
 						@Override
-						public void onNothingSelected(AdapterView<?> arg0) {
+						public void onNothingSelected(AdapterView<?> parent) {
 						}
 					});
 					break;
 				 case 24 : // 供求信息Spinner选择(距离)
 					spinner.setAdapter(new Supply_Main_Adapter(activity, layoutitem, result));
 					spinner.setOnItemSelectedListener(new OnItemSelectedListener() {
-						public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
-							PublicDomin sort =result.get(arg2); 
+						public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
+							PublicDomin sort =result.get(position); 
 							PublicData.distid = sort.getId();
 							((Supply_Main_Activity)activity).RefreshListview(1);//调用Supply_Main_Activity的方法，更新列表。
 						}
 						@Override
-						public void onNothingSelected(AdapterView<?> arg0) {
+						public void onNothingSelected(AdapterView<?> parent) {
 						}
 					});
 					break;

@@ -50,7 +50,7 @@ public class Drink_View_Activity extends Activity {
         } else {
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (Picture != null) {
                         PublicLoadImage loadimage = new PublicLoadImage(Drink_View_Activity.this, image, 100, 100);
                         loadimage.execute(Picture);

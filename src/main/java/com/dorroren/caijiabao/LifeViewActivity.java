@@ -56,7 +56,7 @@ public class LifeViewActivity extends Activity {
         } else {
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (Picture != null) {
                         PublicLoadImage loadimage = new PublicLoadImage(LifeViewActivity.this, image, 100, 100);
                         loadimage.execute(Picture);

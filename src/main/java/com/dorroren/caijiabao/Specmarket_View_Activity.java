@@ -43,7 +43,7 @@ public class Specmarket_View_Activity extends Activity {
         	// 非WiFi时点击图片再加载
         	image.setOnClickListener(new View.OnClickListener(){
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					//加载图片
 					if (Picture != null) {
 			        	PublicLoadImage loadimage = new PublicLoadImage(Specmarket_View_Activity.this,image,100,100);
