@@ -31,7 +31,7 @@ public class PublicLoadGallery extends AsyncTask<String, Integer, Bitmap> {
 	private LinearLayout layout03;
 	private View convertView;
 	private Context activity;
-	private LayoutInflater flater;
+	private LayoutInflater inflater;
 	private String Nick;
 	private String Time;
 	private String Picture;
@@ -52,7 +52,7 @@ public class PublicLoadGallery extends AsyncTask<String, Integer, Bitmap> {
 		this.Title=Title;
 		this.ID=ID;
 		this.MemberID= MemberID;
-		flater = (LayoutInflater) activity
+		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -107,7 +107,7 @@ public class PublicLoadGallery extends AsyncTask<String, Integer, Bitmap> {
 		TextView text01;
 		TextView text02;
 		if (convertView == null) {
-			convertView = flater.inflate(R.layout.item_fresh_main, null);
+			convertView = inflater.inflate(R.layout.item_fresh_main, null);
 			click_layout = (LinearLayout) convertView.findViewById(R.id.layout_01);
 			image = (ImageView) convertView.findViewById(R.id.image);
 			text01 = (TextView) convertView.findViewById(R.id.text_01);

@@ -26,13 +26,13 @@ public class Drink_main_Adapter extends BaseAdapter {
 	private Context activity;
 	private int layoutitem;
 	private List<PublicDomin> result;
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	
 	public Drink_main_Adapter(Context activity,int layoutitem,List<PublicDomin> result) {
 		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -61,19 +61,19 @@ public class Drink_main_Adapter extends BaseAdapter {
 		// A new row is inflated only when no recycled view is given. Its holder is kept in the tag
 		// so later binds skip the findViewById lookups.
 		if(convertView==null) {
-			convertView=flater.inflate(layoutitem, null);
+			convertView=inflater.inflate(layoutitem, null);
 			imageview=(ImageView) convertView.findViewById(R.id.image);
 			line=(LinearLayout) convertView.findViewById(R.id.layout_01);
 			textview1=(TextView) convertView.findViewById(R.id.itemtext1);
 			textview2=(TextView) convertView.findViewById(R.id.itemtext2);
 			textview3=(TextView) convertView.findViewById(R.id.itemtext3);
 			textview4=(TextView) convertView.findViewById(R.id.itemtext4);
-			convertView.setTag(new DrinkListWapper(imageview,line,textview1,textview2,textview3,textview4));
+			convertView.setTag(new DrinkListWrapper(imageview,line,textview1,textview2,textview3,textview4));
 		} else {
 			// Recycled views must have been inflated here; otherwise the tag is not a
-			// DrinkListWapper and the cast throws.
-			DrinkListWapper drinkobj=(DrinkListWapper) convertView.getTag();
-			imageview=drinkobj.imagview;
+			// DrinkListWrapper and the cast throws.
+			DrinkListWrapper drinkobj=(DrinkListWrapper) convertView.getTag();
+			imageview=drinkobj.imageview;
 			line=drinkobj.line;
 			textview1=drinkobj.textview1;
 			textview2=drinkobj.textview2;
@@ -132,16 +132,16 @@ public class Drink_main_Adapter extends BaseAdapter {
 	/**
 	 * Holds the row's child views for reuse through the view tag.
 	 */
-	public final class DrinkListWapper {
-		public DrinkListWapper(ImageView imagview, LinearLayout line,TextView textview1, TextView textview2, TextView textview3,TextView textview4) {
-			this.imagview=imagview;
+	public final class DrinkListWrapper {
+		public DrinkListWrapper(ImageView imageview, LinearLayout line,TextView textview1, TextView textview2, TextView textview3,TextView textview4) {
+			this.imageview=imageview;
 			this.line=line;
 			this.textview1=textview1;
 			this.textview2=textview2;
 			this.textview3=textview3;
 			this.textview4=textview4;
 		}
-		public ImageView imagview;
+		public ImageView imageview;
 		public LinearLayout line;
 		public TextView textview1;
 		public TextView textview2;

@@ -26,13 +26,13 @@ public class Fresh_main_adapter extends BaseAdapter {
 	private List<PublicDomin> result;
 	private Context activity;
 	private int layout;
-	private LayoutInflater flater;
+	private LayoutInflater inflater;
 
 	public Fresh_main_adapter(Context activity, List<PublicDomin> result, int layout) {
 		this.activity = activity;
 		this.result = result;
 		this.layout = layout;
-		flater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class Fresh_main_adapter extends BaseAdapter {
 		
 		
 		if (convertView == null) {
-			convertView = flater.inflate(layout, null);
+			convertView = inflater.inflate(layout, null);
 			click_layout = (LinearLayout) convertView.findViewById(R.id.layout_01);
 			image = (ImageView) convertView.findViewById(R.id.image);
 			text01 = (TextView) convertView.findViewById(R.id.text_01);

@@ -23,7 +23,7 @@ import java.util.List;
  * */
 public class LifeMainAdapter extends BaseAdapter {
 
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	private Context activity;
 	private int layoutitem;
 	private List<PublicDomin> result;
@@ -33,7 +33,7 @@ public class LifeMainAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.layoutitem = layoutitem;
 		this.result = result;
-		flater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -57,18 +57,18 @@ public class LifeMainAdapter extends BaseAdapter {
 		ImageView image;
 		TextView textview1, textview2, textview3;
 		if (convertView == null) {
-			convertView = flater.inflate(layoutitem, null);
+			convertView = inflater.inflate(layoutitem, null);
 			image = (ImageView) convertView.findViewById(R.id.image);
 			// The click target in this row layout is layout_02, not layout_01.
 			layout = (LinearLayout) convertView.findViewById(R.id.layout_02);
 			textview1 = (TextView) convertView.findViewById(R.id.itemtext1);
 			textview2 = (TextView) convertView.findViewById(R.id.itemtext2);
 			textview3 = (TextView) convertView.findViewById(R.id.itemtext3);
-			convertView.setTag(new Countwrpper(image, layout, textview1,
+			convertView.setTag(new Countwrapper(image, layout, textview1,
 					textview2, textview3));
 		} else {
 			// The tag holds the views found when this row was inflated.
-			Countwrpper per = (Countwrpper) convertView.getTag();
+			Countwrapper per = (Countwrapper) convertView.getTag();
 			textview1 = per.textview1;
 			textview2 = per.textview2;
 			textview3 = per.textview3;
@@ -131,13 +131,13 @@ public class LifeMainAdapter extends BaseAdapter {
 	/**
 	 * Holds the row's child views for reuse through the view tag.
 	 */
-	public final class Countwrpper {
+	public final class Countwrapper {
 
 		public LinearLayout layout;
 		public ImageView image;
 		public TextView textview1, textview2, textview3;
 
-		public Countwrpper(ImageView image, LinearLayout layout,
+		public Countwrapper(ImageView image, LinearLayout layout,
 				TextView textview1, TextView textview2, TextView textview3) {
 			this.image = image;
 			this.layout = layout;

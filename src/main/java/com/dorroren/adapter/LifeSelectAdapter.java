@@ -28,13 +28,13 @@ public class LifeSelectAdapter extends BaseAdapter {
 	private Context activity;
 	private List<PublicDomin> result;
 	private int layoutitem;
-	LayoutInflater flater;
+	LayoutInflater inflater;
 
 	public LifeSelectAdapter(Context activity, int layoutitem,List<PublicDomin> result) {
 		this.activity = activity;
 		this.layoutitem = layoutitem;
 		this.result = result;
-		flater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -59,13 +59,13 @@ public class LifeSelectAdapter extends BaseAdapter {
 		TextView tv1, tv2;
 		
 		if (convertView == null) {
-			convertView = flater.inflate(layoutitem, null);
+			convertView = inflater.inflate(layoutitem, null);
 			image = (ImageView) convertView.findViewById(R.id.image);
 			tv1 = (TextView) convertView.findViewById(R.id.text01);
 			tv2 = (TextView) convertView.findViewById(R.id.text02);
-			convertView.setTag(new DataWapper(image, tv1, tv2));
+			convertView.setTag(new DataWrapper(image, tv1, tv2));
 		} else {
-			DataWapper per = (DataWapper) convertView.getTag();
+			DataWrapper per = (DataWrapper) convertView.getTag();
 			image = per.image;
 			tv1 = per.tv1;
 			tv2 = per.tv2;
@@ -201,12 +201,12 @@ public class LifeSelectAdapter extends BaseAdapter {
 	/**
 	 * Holds the row's header image and two texts for reuse through the view tag.
 	 */
-	public final class DataWapper {
+	public final class DataWrapper {
 		public ImageView image;
 		public TextView tv1;
 		public TextView tv2;
 
-		public DataWapper(ImageView image, TextView tv1, TextView tv2) {
+		public DataWrapper(ImageView image, TextView tv1, TextView tv2) {
 			this.image = image;
 			this.tv1 = tv1;
 			this.tv2 = tv2;

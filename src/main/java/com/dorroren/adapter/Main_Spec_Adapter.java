@@ -24,13 +24,13 @@ public class Main_Spec_Adapter extends BaseAdapter {
 	private Context activity;
 	private int layoutitem;
 	private List<PublicDomin> result;
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	
 	public Main_Spec_Adapter(Context activity, int layoutitem,List<PublicDomin> result) {
 		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override
@@ -55,14 +55,14 @@ public class Main_Spec_Adapter extends BaseAdapter {
 		ImageView image;
 		
 		if (convertView == null) {
-			convertView = flater.inflate(layoutitem, null);
+			convertView = inflater.inflate(layoutitem, null);
 			text01 = (TextView) convertView.findViewById(R.id.text_01);
 			text02 = (TextView) convertView.findViewById(R.id.text_02);
 			image = (ImageView) convertView.findViewById(R.id.image);
-			convertView.setTag(new Datawarpper(text01, text02, image));
+			convertView.setTag(new Datawrapper(text01, text02, image));
 		} else {
 			// The tag holds the views found when this row was inflated.
-			Datawarpper arp = (Datawarpper) convertView.getTag();
+			Datawrapper arp = (Datawrapper) convertView.getTag();
 			text01 = arp.text01;
 			text02 = arp.text02;
 			image = arp.image;
@@ -101,9 +101,9 @@ public class Main_Spec_Adapter extends BaseAdapter {
 	/**
 	 * Holds the row's texts and image for reuse through the view tag.
 	 */
-	public final class Datawarpper {
+	public final class Datawrapper {
 
-		public Datawarpper(TextView text01, TextView text02, ImageView image) {
+		public Datawrapper(TextView text01, TextView text02, ImageView image) {
 			this.text01=text01;
 			this.text02=text02;
 			this.image=image;

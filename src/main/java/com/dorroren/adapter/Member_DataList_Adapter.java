@@ -20,7 +20,7 @@ import java.util.List;
  * */
 public class Member_DataList_Adapter extends BaseAdapter {
 
-	private LayoutInflater flater;
+	private LayoutInflater inflater;
 	private List<PublicDomin> result;
 	private int layout;
 	private Context activity;
@@ -29,7 +29,7 @@ public class Member_DataList_Adapter extends BaseAdapter {
 		this.activity = activity;
 		this.layout = Layout;
 		this.result = Result;
-		flater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -53,14 +53,14 @@ public class Member_DataList_Adapter extends BaseAdapter {
 		TextView text01, text02, text03;
 
 		if (convertView == null) {
-			convertView = flater.inflate(layout, null);
+			convertView = inflater.inflate(layout, null);
 			text01 = (TextView) convertView.findViewById(R.id.text_01);
 			text02 = (TextView) convertView.findViewById(R.id.text_02);
 			text03 = (TextView) convertView.findViewById(R.id.text_03);
-			convertView.setTag(new Datawarpper(text01, text02, text03));
+			convertView.setTag(new Datawrapper(text01, text02, text03));
 		} else {
 			// The tag holds the views found when this row was inflated.
-			Datawarpper per = (Datawarpper) convertView.getTag();
+			Datawrapper per = (Datawrapper) convertView.getTag();
 			text01 = per.text01;
 			text02 = per.text02;
 			text03 = per.text03;
@@ -89,9 +89,9 @@ public class Member_DataList_Adapter extends BaseAdapter {
 	/**
 	 * Holds the row's three texts for reuse through the view tag.
 	 */
-	public class Datawarpper {
+	public class Datawrapper {
 
-		public Datawarpper(TextView text01, TextView text02, TextView text03) {
+		public Datawrapper(TextView text01, TextView text02, TextView text03) {
 			this.text01 = text01;
 			this.text02 = text02;
 			this.text03 = text03;

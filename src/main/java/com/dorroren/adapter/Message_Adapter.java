@@ -21,14 +21,14 @@ import java.util.List;
 public class Message_Adapter  extends BaseAdapter{
 	private Context activity;
 	private List<PublicDomin> result;
-	private LayoutInflater flater;
+	private LayoutInflater inflater;
 	private Integer layout;
 	//1,0.activity；2,0.activitylayout_xml；3,1.PublicDomin()
 	public Message_Adapter(Context activity,int layout,List<PublicDomin> result){
 		this.activity=activity;
 		this.result=result;
 		this.layout=layout;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {
@@ -51,15 +51,15 @@ public class Message_Adapter  extends BaseAdapter{
 		TextView text2;
 		TextView text3;
 		// Only a freshly inflated row looks up its three TextViews. A recycled row reuses the
-		// holder kept in its tag, so that tag must always be a DataWarpper.
+		// holder kept in its tag, so that tag must always be a DataWrapper.
 		if(convertView==null){
-			convertView=flater.inflate(layout.intValue(), null);
+			convertView=inflater.inflate(layout.intValue(), null);
 			text1=(TextView) convertView.findViewById(R.id.text01);
 			text2=(TextView) convertView.findViewById(R.id.text02);
 			text3=(TextView) convertView.findViewById(R.id.text03);
-			convertView.setTag(new DataWarpper(text1, text2, text3));
+			convertView.setTag(new DataWrapper(text1, text2, text3));
 		}else{
-			DataWarpper per=(DataWarpper) convertView.getTag();
+			DataWrapper per=(DataWrapper) convertView.getTag();
 			text1=per.text1;
 			text2=per.text2;
 			text3=per.text3;
@@ -82,11 +82,11 @@ public class Message_Adapter  extends BaseAdapter{
 		content.execute(news.getContent());
 		return convertView;
 	}
-	private final class DataWarpper{
+	private final class DataWrapper{
 		public TextView text1;
 		public TextView text2;
 		public TextView text3;
-		public DataWarpper(TextView text1,TextView text2,TextView text3){
+		public DataWrapper(TextView text1,TextView text2,TextView text3){
 			
 			this.text1=text1;
 			this.text2=text2;

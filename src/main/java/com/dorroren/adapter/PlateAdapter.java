@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class PlateAdapter extends BaseAdapter {
 	private List<PublicDomin> result;
-	private LayoutInflater flater;
+	private LayoutInflater inflater;
 	private int layoutitem;
 	public PlateAdapter(Context activity,int layoutitem,List<PublicDomin> result){
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {
@@ -43,15 +43,15 @@ public class PlateAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView titlename;
 		// Views are looked up once per inflated row and cached in the tag, so a recycled
-		// convertView must carry a DataWapper.
+		// convertView must carry a DataWrapper.
 		if(convertView==null){
-			convertView=flater.inflate(layoutitem, null);
+			convertView=inflater.inflate(layoutitem, null);
 
 			titlename=(TextView) convertView.findViewById(R.id.text_01);
-			convertView.setTag(new DataWapper(titlename));
+			convertView.setTag(new DataWrapper(titlename));
 		}else{
-			DataWapper dataWapper=(DataWapper) convertView.getTag();
-			titlename=dataWapper.titlename;
+			DataWrapper dataWrapper=(DataWrapper) convertView.getTag();
+			titlename=dataWrapper.titlename;
 		}
 		PublicDomin data=result.get(position);
 		// For title "A" and specials name "B" the row reads "A:B". A null part appears as the text
@@ -61,9 +61,9 @@ public class PlateAdapter extends BaseAdapter {
 		return convertView;
 	}
 	//ListView 子数据内置
-	public final class DataWapper{
+	public final class DataWrapper{
 		TextView titlename;
-		public DataWapper(TextView titlename){
+		public DataWrapper(TextView titlename){
 			this.titlename=titlename;
 		}
 	}

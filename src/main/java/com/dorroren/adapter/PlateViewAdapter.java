@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class PlateViewAdapter extends BaseAdapter{
 	private List<PublicDomin> result;
-	private LayoutInflater flater;
+	private LayoutInflater inflater;
 	private int layoutitem;
 	public PlateViewAdapter(Context activity,int layoutitem,List<PublicDomin> result){
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {
@@ -46,10 +46,10 @@ public class PlateViewAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// t1..t11 follow the order of the ids r_text_1..r_text_11. The lookup order and the
-		// DataWapper argument order must stay aligned, or fields land in the wrong views.
+		// DataWrapper argument order must stay aligned, or fields land in the wrong views.
 		TextView t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11;
 		if(convertView==null){
-			convertView=flater.inflate(layoutitem, null);
+			convertView=inflater.inflate(layoutitem, null);
 
 			t1=(TextView) convertView.findViewById(R.id.r_text_1);
 			t2=(TextView) convertView.findViewById(R.id.r_text_2);
@@ -62,20 +62,20 @@ public class PlateViewAdapter extends BaseAdapter{
 			t9=(TextView) convertView.findViewById(R.id.r_text_9);
 			t10=(TextView) convertView.findViewById(R.id.r_text_10);
 			t11=(TextView) convertView.findViewById(R.id.r_text_11);
-			convertView.setTag(new DataWapper(t1,t2,t3,t4,t5,t6,t7,t8,t9,t10,t11));
+			convertView.setTag(new DataWrapper(t1,t2,t3,t4,t5,t6,t7,t8,t9,t10,t11));
 		}else{
-			DataWapper wapper=(DataWapper) convertView.getTag();
-			t1=wapper.t1;
-			t2=wapper.t2;
-			t3=wapper.t3;
-			t4=wapper.t4;
-			t5=wapper.t5;
-			t6=wapper.t6;
-			t7=wapper.t7;
-			t8=wapper.t8;
-			t9=wapper.t9;
-			t10=wapper.t10;
-			t11=wapper.t11;
+			DataWrapper wrapper=(DataWrapper) convertView.getTag();
+			t1=wrapper.t1;
+			t2=wrapper.t2;
+			t3=wrapper.t3;
+			t4=wrapper.t4;
+			t5=wrapper.t5;
+			t6=wrapper.t6;
+			t7=wrapper.t7;
+			t8=wrapper.t8;
+			t9=wrapper.t9;
+			t10=wrapper.t10;
+			t11=wrapper.t11;
 		}
 		// t1 to t10 are rewritten on every bind, so a recycled row does not keep those texts from
 		// its previous item.
@@ -97,9 +97,9 @@ public class PlateViewAdapter extends BaseAdapter{
 	/**
 	 * 数据内置
 	 */
-	public final class DataWapper{
+	public final class DataWrapper{
 		TextView t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11;
-		public DataWapper(TextView t1, TextView t2, TextView t3, TextView t4, TextView t5, TextView t6,
+		public DataWrapper(TextView t1, TextView t2, TextView t3, TextView t4, TextView t5, TextView t6,
 				TextView t7, TextView t8, TextView t9, TextView t10, TextView t11){
 			this.t1=t1;
 			this.t2=t2;

@@ -18,13 +18,13 @@ import java.util.List;
  */
 public class PublicityAdapter extends BaseAdapter {
 	private List<PublicDomin> result;
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	private Integer layoutitem;
 	//0,activity；1,1.activitylayput.xml；2，(List<publicdomin>)result
 	public PublicityAdapter(Context activity,int layoutitem,List<PublicDomin> result){
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {
@@ -45,14 +45,14 @@ public class PublicityAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView tv;
 		// The first bind inflates the row and caches its TextView in the tag. Recycled rows read
-		// it back, so the tag must be a DataWapper.
+		// it back, so the tag must be a DataWrapper.
 		if(convertView==null){
-			convertView=flater.inflate(layoutitem, null);
+			convertView=inflater.inflate(layoutitem, null);
 			tv=(TextView) convertView.findViewById(R.id.text_01);
-			convertView.setTag(new DataWapper(tv));
+			convertView.setTag(new DataWrapper(tv));
 		}else{
-			DataWapper wapper=(DataWapper) convertView.getTag();
-			tv=wapper.tv;
+			DataWrapper wrapper=(DataWrapper) convertView.getTag();
+			tv=wrapper.tv;
 		}
 		PublicDomin data=result.get(position);
 		tv.setGravity(Gravity.LEFT);//居左
@@ -62,9 +62,9 @@ public class PublicityAdapter extends BaseAdapter {
 		tv.setText(data.getTitlename());
 		return convertView;
 	}
-	public class DataWapper{
+	public class DataWrapper{
 		TextView tv;
-		public DataWapper(TextView tv){
+		public DataWrapper(TextView tv){
 			this.tv=tv;
 		}
 	}

@@ -27,13 +27,13 @@ import java.util.List;
 public class Service_coolie_sort_adapter extends BaseAdapter {
 	private Context activity;
 	private List<PublicDomin> result;
-	private LayoutInflater flater;
+	private LayoutInflater inflater;
 	private int layout;
 	public Service_coolie_sort_adapter(Context activity,int layout,List<PublicDomin> result){
 		this.activity=activity;
 		this.layout=layout;
 		this.result=result;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {
@@ -56,16 +56,16 @@ public class Service_coolie_sort_adapter extends BaseAdapter {
 		ImageView image;
 		TextView text01;
 		TextView text02;
-		// Views are found once per inflated row and kept in a Datawarpper tag for reuse.
+		// Views are found once per inflated row and kept in a Datawrapper tag for reuse.
 		if(convertView==null){
-			convertView=flater.inflate(layout, null);
+			convertView=inflater.inflate(layout, null);
 			linear=(LinearLayout) convertView.findViewById(R.id.layout_02);
 			image=(ImageView) convertView.findViewById(R.id.image);
 			text01=(TextView) convertView.findViewById(R.id.text_01);
 			text02=(TextView) convertView.findViewById(R.id.text_02);
-			convertView.setTag(new Datawarpper(linear, image, text01, text02));
+			convertView.setTag(new Datawrapper(linear, image, text01, text02));
 		}else{
-			Datawarpper per=(Datawarpper) convertView.getTag();
+			Datawrapper per=(Datawrapper) convertView.getTag();
 			linear=per.linear;
 			image=per.image;
 			text01=per.text01;
@@ -118,12 +118,12 @@ public class Service_coolie_sort_adapter extends BaseAdapter {
 		
 		return convertView;
 	}
-	public class Datawarpper{
+	public class Datawrapper{
 		public LinearLayout linear;
 		public ImageView image;
 		public TextView text01;
 		public TextView text02;
-		public Datawarpper(LinearLayout linear,ImageView image,TextView text01,TextView text02){
+		public Datawrapper(LinearLayout linear,ImageView image,TextView text01,TextView text02){
 			this.linear=linear;
 			this.image=image;
 			this.text01=text01;

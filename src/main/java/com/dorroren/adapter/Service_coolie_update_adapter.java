@@ -27,14 +27,14 @@ import java.util.List;
 public class Service_coolie_update_adapter extends BaseAdapter{
 	private Context activity;
 	private List<PublicDomin> result;
-	private LayoutInflater flater;
+	private LayoutInflater inflater;
 	private int itemview;
 	//0;1,activitylayoutXML；2,result（Domain）
 	public Service_coolie_update_adapter(Context activity,int itemview,List<PublicDomin> result){
 		this.itemview=itemview;
 		this.result=result;
 		this.activity=activity;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {
@@ -62,7 +62,7 @@ public class Service_coolie_update_adapter extends BaseAdapter{
 		// The views are looked up only on inflation. A recycled row must carry the Datawrapper set
 		// here.
 		if(convertView==null){
-			convertView=flater.inflate(itemview, null);
+			convertView=inflater.inflate(itemview, null);
 			image=(ImageView) convertView.findViewById(R.id.image);
 			text01=(TextView) convertView.findViewById(R.id.text_01);
 			text02=(TextView) convertView.findViewById(R.id.text_02);

@@ -21,7 +21,7 @@ public class Service_fund_view_Adapter  extends BaseAdapter{
 	private  int	viewItem;
 	private  List<PublicDomin>    result;
 	private  Context     activity;
-	private  LayoutInflater flater;
+	private  LayoutInflater inflater;
 	
 	/**
 	 * The context must be non-null. Its inflater service is fetched here once and reused for every
@@ -32,7 +32,7 @@ public class Service_fund_view_Adapter  extends BaseAdapter{
 		 this.activity=activity;
 		 this.viewItem=viewItem;
 		 this.result=result;
-		 flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		 inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 	
 	@Override
@@ -94,7 +94,7 @@ public class Service_fund_view_Adapter  extends BaseAdapter{
 		// A new row looks up all 32 text views once and keeps them in its tag. A recycled row
 		// reads them back instead of searching the view tree again.
 		if(convertView==null){
-		   convertView=this.flater.inflate(this.viewItem, null);
+		   convertView=this.inflater.inflate(this.viewItem, null);
 
 		   // Labels use the odd ids and values the even ids: tvN reads text_(2N-1) and textNN
 		   // reads text_(2N). For example, tv3 is text_05 and text03 is text_06.

@@ -19,14 +19,14 @@ public class Service_payment_info_city extends BaseAdapter {
 
 	private int layout;
 	private List<PublicDomin> result;
-	private LayoutInflater flater;
+	private LayoutInflater inflater;
 	
 	public Service_payment_info_city(Context activity,
 			int layout, List<PublicDomin> result) {
 		super();
 		this.layout = layout;
 		this.result = result;
-		flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -48,16 +48,16 @@ public class Service_payment_info_city extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 	
 		TextView      text01=null;
-		DataWarpper   per =null;
+		DataWrapper   per =null;
 		
 		// The single text view is found once per inflated row and cached in the tag, so recycled
 		// rows skip the lookup.
 		if(convertView==null){
-			convertView=this.flater.inflate(layout, null);
+			convertView=this.inflater.inflate(layout, null);
 			text01=(TextView)convertView.findViewById(R.id.text_01);
-			convertView.setTag(new DataWarpper(text01));
+			convertView.setTag(new DataWrapper(text01));
 		}else{
-			per=(DataWarpper) convertView.getTag();
+			per=(DataWrapper) convertView.getTag();
 			text01=per.text01;
 		}
 		
@@ -70,10 +70,10 @@ public class Service_payment_info_city extends BaseAdapter {
 	}
 
 	
-	public class DataWarpper{
+	public class DataWrapper{
 		 TextView    text01;
 
-		public DataWarpper(TextView text01) {
+		public DataWrapper(TextView text01) {
 			super();
 			this.text01 = text01;
 		}

@@ -22,7 +22,7 @@ public class ShopSpecitemAdapter extends BaseAdapter {
 	private  Context activity;
 	private	 List<PublicDomin>   result;
 	private  int                 layoutitem;
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	
 	public ShopSpecitemAdapter(Context activity, int layoutitem,
 			             List<PublicDomin> result) {
@@ -30,7 +30,7 @@ public class ShopSpecitemAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.layoutitem = layoutitem;
 		this.result = result;
-		flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -55,18 +55,18 @@ public class ShopSpecitemAdapter extends BaseAdapter {
 		TextView    tv2= null;
 		ImageView	iv= null;
  
-	    DataWarpper    arp=null;
+	    DataWrapper    arp=null;
 	    
 	    // The three child views are cached in the tag on first inflation and read back when the
 	    // row is reused.
 	    if(convertView==null){
-	    	convertView =	this.flater.inflate(layoutitem, null);  	
+	    	convertView =	this.inflater.inflate(layoutitem, null);  	
 	    	tv1=(TextView) convertView.findViewById(R.id.shop_spec_item_text_01);
 	    	tv2=(TextView) convertView.findViewById(R.id.shop_spec_item_text_02);
 	    	iv=(ImageView) convertView.findViewById(R.id.shop_spec_item_image);
-	    	convertView.setTag(new DataWarpper(tv1, tv2, iv));
+	    	convertView.setTag(new DataWrapper(tv1, tv2, iv));
 	    }else{	    	
-	    	arp=(DataWarpper) convertView.getTag();
+	    	arp=(DataWrapper) convertView.getTag();
 	    	tv1=arp.tv1;
   	        tv2=arp.tv2;
 	    	iv=arp.iv;
@@ -90,11 +90,11 @@ public class ShopSpecitemAdapter extends BaseAdapter {
 	}
 
 	
-	public final class DataWarpper{
+	public final class DataWrapper{
 	 TextView    tv1;
 	 TextView    tv2;
 	 ImageView	iv;
-	public DataWarpper(TextView tv1, TextView tv2, ImageView iv) {
+	public DataWrapper(TextView tv1, TextView tv2, ImageView iv) {
 		super();
 		this.tv1 = tv1;
 		this.tv2 = tv2;

@@ -28,12 +28,12 @@ public class Specmarket_main_Adapter extends BaseAdapter{
 	private   List<PublicDomin>  result;
 	private   int      layoutitem;
 	private   Context      activity;
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	public Specmarket_main_Adapter(Context    activity, int layoutitem,List<PublicDomin> result) {
 		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 	}
 	
@@ -61,19 +61,19 @@ public class Specmarket_main_Adapter extends BaseAdapter{
 		TextView          textview2=null;
 		TextView          textview3=null;
 		LinearLayout      line=null;
-		Countwrpper      count=null;
+		Countwrapper      count=null;
 		
 		if(convertView==null){
-			convertView=this.flater.inflate(layoutitem, null);
+			convertView=this.inflater.inflate(layoutitem, null);
 			imageview=(ImageView) convertView.findViewById(R.id.image);
 			line=(LinearLayout) convertView.findViewById(R.id.layout_01);
 			textview1=(TextView) convertView.findViewById(R.id.itemtext1);
 			textview2=(TextView) convertView.findViewById(R.id.itemtext2);
 			textview3=(TextView) convertView.findViewById(R.id.itemtext3);
-			convertView.setTag(new Countwrpper(imageview,line,textview1,textview2,textview3));
+			convertView.setTag(new Countwrapper(imageview,line,textview1,textview2,textview3));
 		}else{
-			count=(Countwrpper) convertView.getTag();
-			imageview=count.imagview;
+			count=(Countwrapper) convertView.getTag();
+			imageview=count.imageview;
 			line=count.line;
 			textview1=count.textview1;
 			textview2=count.textview2;
@@ -140,16 +140,16 @@ public class Specmarket_main_Adapter extends BaseAdapter{
 		return convertView;
 	}
 	
-	   public final class Countwrpper{		
-		public ImageView         imagview;
+	   public final class Countwrapper{		
+		public ImageView         imageview;
 	    public LinearLayout       line;
 		public TextView          textview1;
 		public TextView          textview2;
 		public TextView          textview3;
-		public Countwrpper(ImageView imagview ,LinearLayout  line, TextView textview1,
+		public Countwrapper(ImageView imageview ,LinearLayout  line, TextView textview1,
 				TextView textview2, TextView textview3) {
 			super();
-			this.imagview=imagview;
+			this.imageview=imageview;
 			this.line=line;
 			this.textview1 = textview1;
 			this.textview2 = textview2;

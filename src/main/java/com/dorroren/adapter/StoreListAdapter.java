@@ -25,7 +25,7 @@ public class StoreListAdapter extends BaseAdapter {
 	private	  List<PublicDomin>  result;
 	private   int      layoutitem;
 
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	
 	/**
 	 * The context is kept for the image loader and for resources, and its inflater is fetched once
@@ -35,7 +35,7 @@ public class StoreListAdapter extends BaseAdapter {
 		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 
@@ -61,18 +61,18 @@ public class StoreListAdapter extends BaseAdapter {
 		TextView          textview1=null;
 		TextView          textview2=null;
 		TextView          textview3=null;
-		Countwrpper      count=null;
+		Countwrapper      count=null;
 		
 		if(convertView==null){
-			convertView=this.flater.inflate(layoutitem, null);
+			convertView=this.inflater.inflate(layoutitem, null);
 			imageview=(ImageView) convertView.findViewById(R.id.image);
 			textview1=(TextView) convertView.findViewById(R.id.itemtext1);
 			textview2=(TextView) convertView.findViewById(R.id.itemtext2);
 			textview3=(TextView) convertView.findViewById(R.id.itemtext3);
-			convertView.setTag(new Countwrpper(imageview,textview1,textview2,textview3));
+			convertView.setTag(new Countwrapper(imageview,textview1,textview2,textview3));
 		}else{
-			count=(Countwrpper) convertView.getTag();
-			imageview=count.imagview;
+			count=(Countwrapper) convertView.getTag();
+			imageview=count.imageview;
 			textview1=count.textview1;
 			textview2=count.textview2;
 			textview3=count.textview3;
@@ -114,15 +114,15 @@ public class StoreListAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
-	   public final class Countwrpper{		
-		public ImageView         imagview;
+	   public final class Countwrapper{		
+		public ImageView         imageview;
 		public TextView          textview1;
 		public TextView          textview2;
 		public TextView          textview3;
-		public Countwrpper(ImageView imagview ,TextView textview1,
+		public Countwrapper(ImageView imageview ,TextView textview1,
 				TextView textview2, TextView textview3) {
 			super();
-			this.imagview=imagview;
+			this.imageview=imageview;
 			this.textview1 = textview1;
 			this.textview2 = textview2;
 			this.textview3 = textview3;

@@ -18,7 +18,7 @@ import java.util.List;
 public class Supply_Main_Adapter extends BaseAdapter {
 
 	private int layoutitem;
-	private LayoutInflater flater;
+	private LayoutInflater inflater;
 	private Context activity;
 	private List<PublicDomin> result;
 	
@@ -26,7 +26,7 @@ public class Supply_Main_Adapter extends BaseAdapter {
 		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
-		this.flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override
@@ -54,7 +54,7 @@ public class Supply_Main_Adapter extends BaseAdapter {
 		TextView textview;
 		Datawrapper datawrapper;
 		if(view==null){
-			view=flater.inflate(layoutitem, null);
+			view=inflater.inflate(layoutitem, null);
 			textview=(TextView) view.findViewById(R.id.text_01);
 			datawrapper=new Datawrapper(textview);
 			view.setTag(datawrapper);

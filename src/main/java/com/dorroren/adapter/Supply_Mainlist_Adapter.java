@@ -24,13 +24,13 @@ public class Supply_Mainlist_Adapter extends BaseAdapter {
 	private int layoutitem;
 	private Context activity;
 	private List<PublicDomin> result;
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	
 	public Supply_Mainlist_Adapter(Context activity,int layoutitem,List<PublicDomin> result){
 		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
-		this.flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override
@@ -54,7 +54,7 @@ public class Supply_Mainlist_Adapter extends BaseAdapter {
 		ImageView imageview;
 		Agrowrapper wrapper;
 		if(view==null){
-			view=flater.inflate(layoutitem, null);
+			view=inflater.inflate(layoutitem, null);
 			text01=(TextView) view.findViewById(R.id.text_01);
 			text02=(TextView) view.findViewById(R.id.text_02);
 			text03=(TextView) view.findViewById(R.id.text_03);

@@ -19,12 +19,12 @@ public class VegKioskAdapter extends BaseAdapter{
 
 	private List<PublicDomin> result;
 	private int layoutitem;
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	
 	public VegKioskAdapter(Context activity,int layoutitem,List<PublicDomin> result){
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {
@@ -42,23 +42,23 @@ public class VegKioskAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(int position, View converView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView itemt1,itemt2,itemt3;
-		VegKioskWarpper warpper;
-		if(converView==null){
-			converView=flater.inflate(layoutitem, null);
-			itemt1=(TextView)converView.findViewById(R.id.vegkiosk_itemt1);
-			itemt2=(TextView)converView.findViewById(R.id.vegkiosk_itemt2);
-			itemt3=(TextView)converView.findViewById(R.id.vegkiosk_itemt3);
+		VegKioskWrapper wrapper;
+		if(convertView==null){
+			convertView=inflater.inflate(layoutitem, null);
+			itemt1=(TextView)convertView.findViewById(R.id.vegkiosk_itemt1);
+			itemt2=(TextView)convertView.findViewById(R.id.vegkiosk_itemt2);
+			itemt3=(TextView)convertView.findViewById(R.id.vegkiosk_itemt3);
 			// Recycled rows read these three views back from the tag, so the layout must contain
 			// all three ids.
-			warpper=new VegKioskWarpper(itemt1, itemt2, itemt3);
-			converView.setTag(warpper);
+			wrapper=new VegKioskWrapper(itemt1, itemt2, itemt3);
+			convertView.setTag(wrapper);
 		}else{
-			warpper=(VegKioskWarpper) converView.getTag();
-			itemt1=warpper.itemt1;
-			itemt2=warpper.itemt2;
-			itemt3=warpper.itemt3;
+			wrapper=(VegKioskWrapper) convertView.getTag();
+			itemt1=wrapper.itemt1;
+			itemt2=wrapper.itemt2;
+			itemt3=wrapper.itemt3;
 		}
 		
 		PublicDomin data=result.get(position);
@@ -67,13 +67,13 @@ public class VegKioskAdapter extends BaseAdapter{
 		// The fixed text is put in front of the unit. A null unit is shown as "null", because Java
 		// string concatenation turns null into that word.
 		itemt3.setText("元/"+data.getUnit());
-		return converView;
+		return convertView;
 	}
 	
-	public final class VegKioskWarpper{
+	public final class VegKioskWrapper{
 		public TextView itemt1,itemt2,itemt3;
 		
-		public VegKioskWarpper(TextView itemt1,TextView itemt2,TextView itemt3){
+		public VegKioskWrapper(TextView itemt1,TextView itemt2,TextView itemt3){
 			this.itemt1=itemt1;
 			this.itemt2=itemt2;
 			this.itemt3=itemt3;

@@ -22,13 +22,13 @@ public class VegKioskSaleAdapter extends BaseAdapter {
 
 	private List<PublicDomin> result;
 	private int layoutitem;
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	private Context activity;
 	public VegKioskSaleAdapter(Context activity,int layoutitem,List<PublicDomin> result){
 		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override
@@ -50,21 +50,21 @@ public class VegKioskSaleAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView itemt1,itemt2,itemt3;
 		ImageView itemimg1;
-		VegkioskSaleWarpper warpper;
+		VegkioskSaleWrapper wrapper;
 		if(convertView==null){
-			convertView=flater.inflate(layoutitem, null);
+			convertView=inflater.inflate(layoutitem, null);
 			itemt1=(TextView)convertView.findViewById(R.id.vegkiosk_itemt1);
 			itemt2=(TextView)convertView.findViewById(R.id.vegkiosk_itemt2);
 			itemt3=(TextView)convertView.findViewById(R.id.vegkiosk_itemt3);
 			itemimg1=(ImageView)convertView.findViewById(R.id.vegkiosk_itemimg1);
-			warpper=new VegkioskSaleWarpper(itemt1, itemt2, itemt3, itemimg1);
-			convertView.setTag(warpper);
+			wrapper=new VegkioskSaleWrapper(itemt1, itemt2, itemt3, itemimg1);
+			convertView.setTag(wrapper);
 		}else{
-			warpper=(VegkioskSaleWarpper) convertView.getTag();
-			itemt1=warpper.itemt1;
-			itemt2=warpper.itemt2;
-			itemt3=warpper.itemt3;
-			itemimg1=warpper.itemimg1;
+			wrapper=(VegkioskSaleWrapper) convertView.getTag();
+			itemt1=wrapper.itemt1;
+			itemt2=wrapper.itemt2;
+			itemt3=wrapper.itemt3;
+			itemimg1=wrapper.itemimg1;
 		}
 		PublicDomin data=result.get(position);
 		itemt1.setText(data.getTitlename());
@@ -87,11 +87,11 @@ public class VegKioskSaleAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	public final class VegkioskSaleWarpper{
+	public final class VegkioskSaleWrapper{
 		public TextView itemt1,itemt2,itemt3;
 		public ImageView itemimg1;
 		
-		public VegkioskSaleWarpper(TextView view1,TextView view2,TextView view3,ImageView view4){
+		public VegkioskSaleWrapper(TextView view1,TextView view2,TextView view3,ImageView view4){
 			this.itemt1=view1;
 			this.itemt2=view2;
 			this.itemt3=view3;

@@ -23,13 +23,13 @@ public class VegKioskShopAdapter extends BaseAdapter{
 
 	private List<PublicDomin> result;
 	private int layoutitem;
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	private Context activity;
 	public VegKioskShopAdapter(Context activity,int layoutitem,List<PublicDomin> result){
 		this.activity=activity;
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override
@@ -51,23 +51,23 @@ public class VegKioskShopAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView itemt1,itemt2,itemt3,itemt4;
 		ImageView itemimg1;
-		VegKioskShopWarpper warpper;
+		VegKioskShopWrapper wrapper;
 		if(convertView==null){
-			convertView=flater.inflate(layoutitem, null);
+			convertView=inflater.inflate(layoutitem, null);
 			itemt1=(TextView)convertView.findViewById(R.id.tItem_01);
 			itemt2=(TextView)convertView.findViewById(R.id.tItem_02);
 			itemt3=(TextView)convertView.findViewById(R.id.tItem_03);
 			itemt4=(TextView)convertView.findViewById(R.id.tItem_04);
 			itemimg1=(ImageView)convertView.findViewById(R.id.imgItem_01);
-			warpper=new VegKioskShopWarpper(itemt1, itemt2, itemt3, itemt4, itemimg1);
-			convertView.setTag(warpper);
+			wrapper=new VegKioskShopWrapper(itemt1, itemt2, itemt3, itemt4, itemimg1);
+			convertView.setTag(wrapper);
 		}else{
-			warpper=(VegKioskShopWarpper) convertView.getTag();
-			itemt1=warpper.itemt1;
-			itemt2=warpper.itemt2;
-			itemt3=warpper.itemt3;
-			itemt4=warpper.itemt4;
-			itemimg1=warpper.itemimg1;
+			wrapper=(VegKioskShopWrapper) convertView.getTag();
+			itemt1=wrapper.itemt1;
+			itemt2=wrapper.itemt2;
+			itemt3=wrapper.itemt3;
+			itemt4=wrapper.itemt4;
+			itemimg1=wrapper.itemimg1;
 		}
 		final PublicDomin data=result.get(position);
 		itemt1.setText(data.getTitlename());
@@ -110,11 +110,11 @@ public class VegKioskShopAdapter extends BaseAdapter{
 	 * The fields are private, but getView can still read them because this is a class nested
 	 * inside the adapter.
 	 */
-	public final class VegKioskShopWarpper{
+	public final class VegKioskShopWrapper{
 		private TextView itemt1,itemt2,itemt3,itemt4;
 		private ImageView itemimg1;
 		
-		public VegKioskShopWarpper(TextView view1,TextView view2,TextView view3,TextView view4,ImageView itemimg1){
+		public VegKioskShopWrapper(TextView view1,TextView view2,TextView view3,TextView view4,ImageView itemimg1){
 			this.itemt1=view1;
 			this.itemt2=view2;
 			this.itemt3=view3;

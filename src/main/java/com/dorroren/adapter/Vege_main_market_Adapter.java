@@ -22,7 +22,7 @@ import java.util.List;
 public class Vege_main_market_Adapter extends BaseAdapter{
 
 	private int layout;
-	private LayoutInflater flater;
+	private LayoutInflater inflater;
 	private List<PublicDomin> result;
 	private Context activity;
 	
@@ -30,7 +30,7 @@ public class Vege_main_market_Adapter extends BaseAdapter{
 		this.layout=layout;
 		this.result=result;
 		this.activity=activity;
-		this.flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override
@@ -51,14 +51,14 @@ public class Vege_main_market_Adapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		ImageView image;
-		DataWarpper arp;
+		DataWrapper arp;
 		if(view==null){
-			view=flater.inflate(layout, null);
+			view=inflater.inflate(layout, null);
 			image=(ImageView)view.findViewById(R.id.image);
-			arp=new DataWarpper(image);
+			arp=new DataWrapper(image);
 			view.setTag(arp);
 		}else{
-			arp=(DataWarpper) view.getTag();
+			arp=(DataWrapper) view.getTag();
 			image=arp.image;
 		}
 		final PublicDomin data=result.get(position);
@@ -81,10 +81,10 @@ public class Vege_main_market_Adapter extends BaseAdapter{
 		return view;
 	}
 	
-	public final class DataWarpper{
+	public final class DataWrapper{
 		public ImageView image;
 		
-		public DataWarpper(ImageView image){
+		public DataWrapper(ImageView image){
 			this.image=image;
 		}
 	}

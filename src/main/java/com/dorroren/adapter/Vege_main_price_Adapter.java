@@ -19,12 +19,12 @@ public class Vege_main_price_Adapter extends BaseAdapter{
 
 	private List<PublicDomin> result;
 	private int layoutitem;
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	
 	public Vege_main_price_Adapter(Context activity,int layoutitem,List<PublicDomin> result){
 		this.layoutitem=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	@Override
 	public int getCount() {
@@ -44,21 +44,21 @@ public class Vege_main_price_Adapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		TextView tv1,tv2,tv3;
-		VegegWarpper warpper;
+		VegeWrapper wrapper;
 		if(convertView==null){
-			convertView=flater.inflate(layoutitem, null);
+			convertView=inflater.inflate(layoutitem, null);
 			tv1=(TextView)convertView.findViewById(R.id.ttcjitem1);
 			tv2=(TextView)convertView.findViewById(R.id.ttcjitem2);
 			tv3=(TextView)convertView.findViewById(R.id.ttcjitem3);
 			// Recycled rows read these views back from the tag, so the layout must contain all
 			// three ids.
-			warpper=new VegegWarpper(tv1, tv2, tv3);
-			convertView.setTag(warpper);
+			wrapper=new VegeWrapper(tv1, tv2, tv3);
+			convertView.setTag(wrapper);
 		}else{
-			warpper=(VegegWarpper) convertView.getTag();
-			tv1=warpper.tv1;
-			tv2=warpper.tv2;
-			tv3=warpper.tv3;
+			wrapper=(VegeWrapper) convertView.getTag();
+			tv1=wrapper.tv1;
+			tv2=wrapper.tv2;
+			tv3=wrapper.tv3;
 		}
 		PublicDomin data=result.get(position);
 		tv1.setText(data.getTitlename());
@@ -68,11 +68,11 @@ public class Vege_main_price_Adapter extends BaseAdapter{
 		return convertView;
 	}
 	
-	public final class VegegWarpper{
+	public final class VegeWrapper{
 		public TextView tv1;
 		public TextView tv2;
 		public TextView tv3;
-		public VegegWarpper(TextView tv1,TextView tv2,TextView tv3){
+		public VegeWrapper(TextView tv1,TextView tv2,TextView tv3){
 			this.tv1=tv1;
 			this.tv2=tv2;
 			this.tv3=tv3;

@@ -23,7 +23,7 @@ public class Vege_market_Adapter extends BaseAdapter{
 	private Context activity;
 	private List<PublicDomin> result;
 	private int layout;
-	LayoutInflater flater;
+	LayoutInflater inflater;
 	
 	/**
 	 * The Context must be an Activity, because the click handler casts it to Activity to call
@@ -33,7 +33,7 @@ public class Vege_market_Adapter extends BaseAdapter{
 		this.activity=activity;
 		this.layout=layoutitem;
 		this.result=result;
-		flater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater=(LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override
@@ -54,15 +54,15 @@ public class Vege_market_Adapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		TextView tv;
-		DataWarpper warpper;
+		DataWrapper wrapper;
 		if(view==null){
-			view=flater.inflate(layout, null);
+			view=inflater.inflate(layout, null);
 			tv=(TextView)view.findViewById(R.id.market_item);
-			warpper=new DataWarpper(tv);
-			view.setTag(warpper);
+			wrapper=new DataWrapper(tv);
+			view.setTag(wrapper);
 		}else{
-			warpper=(DataWarpper) view.getTag();
-			tv=warpper.tv;
+			wrapper=(DataWrapper) view.getTag();
+			tv=wrapper.tv;
 		}
 		final PublicDomin data=result.get(position);
 		tv.setText(data.getTitlename());
@@ -85,10 +85,10 @@ public class Vege_market_Adapter extends BaseAdapter{
 		return view;
 	}
 
-	public final class DataWarpper{
+	public final class DataWrapper{
 		TextView tv;
 		
-		public DataWarpper(TextView tv){
+		public DataWrapper(TextView tv){
 			this.tv=tv;
 		}
 	}
