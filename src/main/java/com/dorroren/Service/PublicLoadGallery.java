@@ -58,13 +58,13 @@ public class PublicLoadGallery extends AsyncTask<String, Integer, Bitmap> {
 
 	@Override
 	protected Bitmap doInBackground(String... params) {
-		Bitmap  mIcon11= null ;
+		Bitmap bitmap= null ;
 		String name = String.valueOf(layout01.getWidth())+ MD5.getMD5(params[0]);
 		caijiabao = new File(Environment.getExternalStorageDirectory(),
 				"caijiabao");
 		File file = new File(caijiabao, name);
 		if (file.exists()) {
-			mIcon11 = BitmapFactory.decodeFile(file.toString());		
+			bitmap = BitmapFactory.decodeFile(file.toString());		
 		} else {
 			try {
 				URL url = new URL(params[0]);
@@ -78,7 +78,7 @@ public class PublicLoadGallery extends AsyncTask<String, Integer, Bitmap> {
 					byte[] data = readStream(is);
 					is.close();
 					// 调取照片开始
-					mIcon11  = PublicEditPicture.getbitmapzoom(data, file,
+					bitmap = PublicEditPicture.getbitmapzoom(data, file,
 							layout01.getWidth(),0);
 					// 调取照片结束
 
@@ -95,7 +95,7 @@ public class PublicLoadGallery extends AsyncTask<String, Integer, Bitmap> {
 			}
 			
 		}
-		return mIcon11;
+		return bitmap;
 	}
 
 	@Override

@@ -36,13 +36,13 @@ public class PublicLoadImage extends AsyncTask<String, Integer, Bitmap> {
 
 	@Override
 	protected Bitmap doInBackground(String... params) {
-		Bitmap mIcon11 = null;
+		Bitmap bitmap = null;
 		String name = String.valueOf(width) + MD5.getMD5(params[0]);
 		caijiabao = new File(Environment.getExternalStorageDirectory(),
 				"caijiabao");
 		File file = new File(caijiabao, name);
 		if (file.exists()) {
-			mIcon11 = BitmapFactory.decodeFile(file.toString());
+			bitmap = BitmapFactory.decodeFile(file.toString());
 		} else {
 			try {
 				URL url = new URL(params[0]);
@@ -55,7 +55,7 @@ public class PublicLoadImage extends AsyncTask<String, Integer, Bitmap> {
 					InputStream is = conn.getInputStream();
 					byte[] data = readStream(is);
 					is.close();
-					mIcon11 = PublicEditPicture.getbitmapzoom(data, file,
+					bitmap = PublicEditPicture.getbitmapzoom(data, file,
 							width, height);
 				}
 			} catch (MalformedURLException e) {
@@ -69,7 +69,7 @@ public class PublicLoadImage extends AsyncTask<String, Integer, Bitmap> {
 				e.printStackTrace();
 			}
 		}
-		return mIcon11;
+		return bitmap;
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public class LifeSelectAdapter extends BaseAdapter {
 		// The letter header is shown only for the first item of each catalog group
 		if (position == 0) {
 			image.setVisibility(View.VISIBLE);
-			Drawable img = activity.getResources().getDrawable(imageview(data.getFeature()));
+			Drawable img = activity.getResources().getDrawable(catalogImage(data.getFeature()));
 			image.setImageDrawable(img);
 			tv1.setText(data.getTitlename());
 		} else {
@@ -85,7 +85,7 @@ public class LifeSelectAdapter extends BaseAdapter {
 				// state.
 				image.setVisibility(View.GONE);
 			} else {
-				Drawable img = activity.getResources().getDrawable(imageview(data.getFeature()));
+				Drawable img = activity.getResources().getDrawable(catalogImage(data.getFeature()));
 				image.setImageDrawable(img);
 				image.setVisibility(View.VISIBLE);
 			}
@@ -138,64 +138,64 @@ public class LifeSelectAdapter extends BaseAdapter {
 	 * Maps an uppercase letter A to Z to its header drawable. Anything else, lowercase included,
 	 * falls back to life_04, and a null key throws.
 	 */
-	private int imageview(String keystr) {
+	private int catalogImage(String keystr) {
 
-		int Getimage = R.drawable.life_04;
+		int image = R.drawable.life_04;
 
 		if (keystr.equals("A")) {
-			Getimage = R.drawable.line_a;
+			image = R.drawable.line_a;
 		} else if (keystr.equals("B")) {
-			Getimage = R.drawable.line_b;
+			image = R.drawable.line_b;
 		} else if (keystr.equals("C")) {
-			Getimage = R.drawable.line_c;
+			image = R.drawable.line_c;
 		} else if (keystr.equals("D")) {
-			Getimage = R.drawable.line_d;
+			image = R.drawable.line_d;
 		} else if (keystr.equals("E")) {
-			Getimage = R.drawable.line_e;
+			image = R.drawable.line_e;
 		} else if (keystr.equals("F")) {
-			Getimage = R.drawable.line_f;
+			image = R.drawable.line_f;
 		} else if (keystr.equals("G")) {
-			Getimage = R.drawable.line_g;
+			image = R.drawable.line_g;
 		} else if (keystr.equals("H")) {
-			Getimage = R.drawable.line_h;
+			image = R.drawable.line_h;
 		} else if (keystr.equals("I")) {
-			Getimage = R.drawable.line_i;
+			image = R.drawable.line_i;
 		} else if (keystr.equals("J")) {
-			Getimage = R.drawable.line_j;
+			image = R.drawable.line_j;
 		} else if (keystr.equals("K")) {
-			Getimage = R.drawable.line_k;
+			image = R.drawable.line_k;
 		} else if (keystr.equals("L")) {
-			Getimage = R.drawable.line_l;
+			image = R.drawable.line_l;
 		} else if (keystr.equals("M")) {
-			Getimage = R.drawable.line_m;
+			image = R.drawable.line_m;
 		} else if (keystr.equals("N")) {
-			Getimage = R.drawable.line_n;
+			image = R.drawable.line_n;
 		} else if (keystr.equals("O")) {
-			Getimage = R.drawable.line_o;
+			image = R.drawable.line_o;
 		} else if (keystr.equals("P")) {
-			Getimage = R.drawable.line_p;
+			image = R.drawable.line_p;
 		} else if (keystr.equals("Q")) {
-			Getimage = R.drawable.line_q;
+			image = R.drawable.line_q;
 		} else if (keystr.equals("R")) {
-			Getimage = R.drawable.line_r;
+			image = R.drawable.line_r;
 		} else if (keystr.equals("S")) {
-			Getimage = R.drawable.line_s;
+			image = R.drawable.line_s;
 		} else if (keystr.equals("T")) {
-			Getimage = R.drawable.line_t;
+			image = R.drawable.line_t;
 		} else if (keystr.equals("U")) {
-			Getimage = R.drawable.line_u;
+			image = R.drawable.line_u;
 		} else if (keystr.equals("V")) {
-			Getimage = R.drawable.line_v;
+			image = R.drawable.line_v;
 		} else if (keystr.equals("W")) {
-			Getimage = R.drawable.line_w;
+			image = R.drawable.line_w;
 		} else if (keystr.equals("X")) {
-			Getimage = R.drawable.line_x;
+			image = R.drawable.line_x;
 		} else if (keystr.equals("Y")) {
-			Getimage = R.drawable.line_y;
+			image = R.drawable.line_y;
 		} else if (keystr.equals("Z")) {
-			Getimage = R.drawable.line_z;
+			image = R.drawable.line_z;
 		}
-		return Getimage;
+		return image;
 	}
 
 	/**

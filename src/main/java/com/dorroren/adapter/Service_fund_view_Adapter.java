@@ -176,11 +176,11 @@ public class Service_fund_view_Adapter  extends BaseAdapter{
 			text16= data.text16;
 		}
 		
-		final PublicDomin    result=this.result.get(position);
+		final PublicDomin    fund=this.result.get(position);
 		
 		// getType() must be non-null. Surrounding spaces are dropped before matching, so " gj "
 		// counts as "gj". The match is case-sensitive.
-		if("gj".equals(result.getType().toString().trim())){
+		if("gj".equals(fund.getType().toString().trim())){
 		  // Each label pairs with the value at the same index below, so tv5 and text05 must change
 		  // together.
 		  tv1.setText("开户日期");
@@ -200,28 +200,28 @@ public class Service_fund_view_Adapter  extends BaseAdapter{
 		  tv15.setText("年提取金额");
 		  tv16.setText("缴存方式");
 
-		  text01.setText(result.getStartTime());
-		  text02.setText(result.getBalance());
-		  text03.setText(result.getAccount());
-		  text04.setText(result.getUnitrate());
-		  text05.setText(result.getWorkrate());
-		  text06.setText(result.getWagebase());
-		  text07.setText(result.getUnitpaid());
-		  text08.setText(result.getWorkpaid());
-		  text09.setText(result.getTotalpaid());
-		  text10.setText(result.getEndTime());
-		  text11.setText(result.getFundStatus());
-		  text12.setText(result.getTotalNum());
-		  text13.setText(result.getTotalamount());
-		  text14.setText(result.getYearNum());
-		  text15.setText(result.getYearmount());
-		  text16.setText(result.getMethods());
+		  text01.setText(fund.getStartTime());
+		  text02.setText(fund.getBalance());
+		  text03.setText(fund.getAccount());
+		  text04.setText(fund.getUnitrate());
+		  text05.setText(fund.getWorkrate());
+		  text06.setText(fund.getWagebase());
+		  text07.setText(fund.getUnitpaid());
+		  text08.setText(fund.getWorkpaid());
+		  text09.setText(fund.getTotalpaid());
+		  text10.setText(fund.getEndTime());
+		  text11.setText(fund.getFundStatus());
+		  text12.setText(fund.getTotalNum());
+		  text13.setText(fund.getTotalamount());
+		  text14.setText(fund.getYearNum());
+		  text15.setText(fund.getYearmount());
+		  text16.setText(fund.getMethods());
 		  // A row recycled from a "dk" record shows the last two pairs again.
 		  tv15.setVisibility(View.VISIBLE);
 		  tv16.setVisibility(View.VISIBLE);
 		  text15.setVisibility(View.VISIBLE);
 		  text16.setVisibility(View.VISIBLE);
-	}else if("dk".equals(result.getType().toString().trim())){
+	}else if("dk".equals(fund.getType().toString().trim())){
 		  tv1.setText("合同编号");
 		  tv2.setText("合同状态");
 		  // This branch uses only fourteen pairs, and the fifteenth and sixteenth pairs are hidden
@@ -242,22 +242,22 @@ public class Service_fund_view_Adapter  extends BaseAdapter{
 		  tv15.setVisibility(View.GONE);
 		  tv16.setVisibility(View.GONE);
 		  
-          text01.setText(result.getConNumber());
-          text02.setText(result.getFundStatus());
-          text03.setText(result.getLoanTerm());
-          text04.setText(result.getStartTime());
-          text05.setText(result.getRepayDate());
-          text06.setText(result.getRepayment());
-          text07.setText(result.getRate());
-          text08.setText(result.getInterest());
-          text09.setText(result.getPrincipal());
-          text10.setText(result.getLoans());
-          text11.setText(result.getAlso());
-          text12.setText(result.getRemaining());
-          text13.setText(result.getOverdue());
+          text01.setText(fund.getConNumber());
+          text02.setText(fund.getFundStatus());
+          text03.setText(fund.getLoanTerm());
+          text04.setText(fund.getStartTime());
+          text05.setText(fund.getRepayDate());
+          text06.setText(fund.getRepayment());
+          text07.setText(fund.getRate());
+          text08.setText(fund.getInterest());
+          text09.setText(fund.getPrincipal());
+          text10.setText(fund.getLoans());
+          text11.setText(fund.getAlso());
+          text12.setText(fund.getRemaining());
+          text13.setText(fund.getOverdue());
           // This value uses getTotalamount(), the same getter that fills the total withdrawn
           // amount for "gj" rows.
-          text14.setText(result.getTotalamount());
+          text14.setText(fund.getTotalamount());
           text15.setVisibility(View.GONE);
 		  text16.setVisibility(View.GONE);
 	}

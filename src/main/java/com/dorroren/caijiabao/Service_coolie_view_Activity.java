@@ -46,9 +46,9 @@ public class Service_coolie_view_Activity extends Activity {
 		
 		text04.setText(intent.getStringExtra("Address"));
 				
-		PublicAsyncJson jsonWaterImg = new PublicAsyncJson(this,image,text05, text06,text07,"UTF-8",13, 1,0);
+		PublicAsyncJson json = new PublicAsyncJson(this,image,text05, text06,text07,"UTF-8",13, 1,0);
 		
-		jsonWaterImg.execute(WorkDomin.Coolie(3, PublicData.CityID, ID));
+		json.execute(WorkDomin.Coolie(3, PublicData.CityID, ID));
 	}
 	
 	public void retreatclick(View v){

@@ -32,8 +32,8 @@ public class Start_Activity extends Activity {
 
 		// 获取IMEI号
 		String url = "http://www.market-app.example/Apk/Imei.asp?imei=" + TaskAsync.getImei(this);
-		PublicAsyncJson Json = new PublicAsyncJson(this, "UTF-8", 14, 2, 0);
-		Json.execute(url);
+		PublicAsyncJson imeiJson = new PublicAsyncJson(this, "UTF-8", 14, 2, 0);
+		imeiJson.execute(url);
 
 		// 自动更新日志信息
 		if (TaskAsync.isNetworkConnected(this)) {
@@ -42,10 +42,10 @@ public class Start_Activity extends Activity {
 		} else {
 
 			// 网络检查状态
-			AlertDialog.Builder builer = new AlertDialog.Builder(this);
-			builer.setTitle("网络提示");
-			builer.setMessage("菜价宝检测到您的网络不给力哟！您是否前去检查一下？");
-			builer.setPositiveButton("马上去", new DialogInterface.OnClickListener() {
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle("网络提示");
+			builder.setMessage("菜价宝检测到您的网络不给力哟！您是否前去检查一下？");
+			builder.setPositiveButton("马上去", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 
@@ -66,14 +66,14 @@ public class Start_Activity extends Activity {
 							Start_Activity.this.finish();
 						}
 					});
-			builer.setNegativeButton("不用了",
+			builder.setNegativeButton("不用了",
 					new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							Start_Activity.this.finish();
 						}
 					});
-			builer.show();
+			builder.show();
 
 		}
 

@@ -35,8 +35,8 @@ public class service_violate_view_Activity extends Activity {
 		// shows the text "null" after the label.
 		clsbdh.setText("发动机号："+intent.getStringExtra("clsbdh"));
 		
-		PublicAsyncJson ayy=new PublicAsyncJson(this,list1,image,"GB2312",2,1,1);
-		ayy.execute(pathUrl);	
+		PublicAsyncJson json=new PublicAsyncJson(this,list1,image,"GB2312",2,1,1);
+		json.execute(pathUrl);	
 	} 
 	
 	public void retreatclick(View v)//返回
