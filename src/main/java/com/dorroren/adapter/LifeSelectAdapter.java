@@ -102,7 +102,7 @@ public class LifeSelectAdapter extends BaseAdapter {
 				Intent dataitem = new Intent();
 				dataitem.putExtra("ID", data.getId());
 				dataitem.putExtra("name", data.getTitlename());
-				((Activity) activity).setResult(data.getId().intValue(), dataitem);
+				((Activity) activity).setResult(data.getId(), dataitem);
 				((Activity) activity).finish();
 				
 			}
@@ -126,7 +126,7 @@ public class LifeSelectAdapter extends BaseAdapter {
 				// finishes.
 				editor.commit();
 				
-				((Activity) activity).setResult(data.getId().intValue(), dataitem);
+				((Activity) activity).setResult(data.getId(), dataitem);
 				((Activity) activity).finish();
 			}
 		});

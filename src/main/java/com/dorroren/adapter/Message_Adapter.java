@@ -53,7 +53,7 @@ public class Message_Adapter  extends BaseAdapter{
 		// Only a freshly inflated row looks up its three TextViews. A recycled row reuses the
 		// holder kept in its tag, so that tag must always be a DataWrapper.
 		if(convertView==null){
-			convertView=inflater.inflate(layout.intValue(), null);
+			convertView=inflater.inflate(layout, null);
 			text1=(TextView) convertView.findViewById(R.id.text01);
 			text2=(TextView) convertView.findViewById(R.id.text02);
 			text3=(TextView) convertView.findViewById(R.id.text03);

@@ -31,7 +31,7 @@ public class Service_Payment_Activity extends Activity {
 				LinearLayout layout = (LinearLayout) layout01.getChildAt(i);
 				LinearLayout.LayoutParams Params = new LinearLayout.LayoutParams(
 						layout.getWidth(), layout.getWidth());
-				if (i.intValue() == 1) {
+				if (i == 1) {
 					Params.setMargins(3, 0, 3, 0);
 				}
 				layout.setLayoutParams(Params);
@@ -41,7 +41,7 @@ public class Service_Payment_Activity extends Activity {
 				LinearLayout layout = (LinearLayout) layout02.getChildAt(i);
 				LinearLayout.LayoutParams Params = new LinearLayout.LayoutParams(
 						layout.getWidth(), layout.getWidth());
-				if (i.intValue() == 1) {
+				if (i == 1) {
 					Params.setMargins(3, 0, 3, 0);
 				}
 				layout.setLayoutParams(Params);
