@@ -103,8 +103,8 @@ public class PublicContent extends AsyncTask<String, Integer, Spanned>{
 		 Bitmap newbit = Bitmap.createBitmap(bitmap, 0, 0, width,
 
 		  height, matrix, true);
-		 Drawable MatrixDrawable=new BitmapDrawable(null,newbit);
-		 		 MatrixDrawable.setBounds(0, 0, newbit.getWidth() - 55, newbit.getHeight() - 55);
-		 return MatrixDrawable ;
+		 Drawable drawable=new BitmapDrawable(null,newbit);
+		 		 drawable.setBounds(0, 0, newbit.getWidth() - 55, newbit.getHeight() - 55);
+		 return drawable ;
 	}
 }
