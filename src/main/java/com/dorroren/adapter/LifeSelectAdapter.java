@@ -118,8 +118,8 @@ public class LifeSelectAdapter extends BaseAdapter {
 				dataitem.putExtra("ID", data.getId());
 				dataitem.putExtra("name", data.getTitlename());
 				
-				SharedPreferences ces = activity.getSharedPreferences("life",Activity.MODE_PRIVATE);
-				SharedPreferences.Editor editor = ces.edit();
+				SharedPreferences sp = activity.getSharedPreferences("life",Activity.MODE_PRIVATE);
+				SharedPreferences.Editor editor = sp.edit();
 				editor.putInt("ID",data.getId());
 				editor.putString("Titlename",data.getTitlename());
 				// commit writes synchronously, so the values are stored before the activity

@@ -41,10 +41,10 @@ public class LifeMainActivity extends Activity {
             topname.setText(intent.getStringExtra("name"));
             ID = intent.getIntExtra("ID", 10);
         } else {
-            SharedPreferences ces = getSharedPreferences("life",
+            SharedPreferences sp = getSharedPreferences("life",
                     Activity.MODE_PRIVATE);
-            ID = ces.getInt("ID", 10);
-            String Titlename = ces.getString("Titlename", "新都四季城");
+            ID = sp.getInt("ID", 10);
+            String Titlename = sp.getString("Titlename", "新都四季城");
             topname.setText(Titlename);
         }
 
