@@ -38,7 +38,6 @@ public class PublicLoadGallery extends AsyncTask<String, Integer, Bitmap> {
 	private String Title;
 	private int ID;
 	private int MemberID;
-	private File caijiabao;
 	public PublicLoadGallery(Context activity,LinearLayout Main ,LinearLayout layout01,LinearLayout layout02,
 			LinearLayout layout03,String Nick,String Time,String Picture,String Title,int ID,int MemberID){
 		this.activity=activity;
@@ -58,16 +57,23 @@ public class PublicLoadGallery extends AsyncTask<String, Integer, Bitmap> {
 
 	@Override
 	protected Bitmap doInBackground(String... params) {
+		return load(params[0], layout01.getWidth(), 0);
+	}
+
+	/*
+	 * 先读缓存，没有再下载，按宽度缩放后存入缓存；缓存名为宽度加地址的MD5
+	 */
+	static Bitmap load(String address, int width, int height) {
 		Bitmap bitmap= null ;
-		String name = String.valueOf(layout01.getWidth())+ MD5.getMD5(params[0]);
-		caijiabao = new File(Environment.getExternalStorageDirectory(),
+		String name = String.valueOf(width)+ MD5.getMD5(address);
+		File caijiabao = new File(Environment.getExternalStorageDirectory(),
 				"caijiabao");
 		File file = new File(caijiabao, name);
 		if (file.exists()) {
 			bitmap = BitmapFactory.decodeFile(file.toString());		
 		} else {
 			try {
-				URL url = new URL(params[0]);
+				URL url = new URL(address);
 				HttpURLConnection conn = (HttpURLConnection) url
 						.openConnection();
 				conn.setConnectTimeout(5000);
@@ -79,7 +85,7 @@ public class PublicLoadGallery extends AsyncTask<String, Integer, Bitmap> {
 					is.close();
 					// 调取照片开始
 					bitmap = PublicEditPicture.getbitmapzoom(data, file,
-							layout01.getWidth(),0);
+							width, height);
 					// 调取照片结束
 
 				}
